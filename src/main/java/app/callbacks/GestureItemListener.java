@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
  * Reports single taps on RecyclerView children to itemClickListener without taking over any touch
  * event.
  */
-public class GestureItemListener implements RecyclerView.o {
+public class GestureItemListener implements RecyclerView.OnItemTouchListener {
     public GestureDetector gestureDetector;
     public OnItemClickListener itemClickListener;
 
@@ -32,15 +32,15 @@ public class GestureItemListener implements RecyclerView.o {
     }
 
     @Override
-    public boolean a(RecyclerView rv, MotionEvent e) {
+    public boolean onInterceptTouchEvent(RecyclerView rv, MotionEvent e) {
         float x = e.getX();
         float y = e.getY();
-        int childCount = rv.f_3.e();
+        int childCount = rv.getChildCount();
         View childView = null;
 
         // Topmost child whose translated bounds contain the touch point
         for (int i = childCount - 1; i >= 0; i--) {
-            View child = rv.f_3.d(i);
+            View child = rv.getChildAt(i);
             float translationX = child.getTranslationX();
             float translationY = child.getTranslationY();
             // Bounds include translation so rows are hit where they are drawn while animating;
@@ -56,7 +56,7 @@ public class GestureItemListener implements RecyclerView.o {
         // none while the listener is null.
         if (childView != null && itemClickListener != null && gestureDetector.onTouchEvent(e)) {
             // A child without a view holder reports position -1.
-            itemClickListener.onItemClick(childView, RecyclerView.K(childView) == null ? -1 : RecyclerView.K(childView).e());
+            itemClickListener.onItemClick(childView, rv.getChildAdapterPosition(childView));
         }
 
         // Always false, so the listener only observes touches.
@@ -64,12 +64,12 @@ public class GestureItemListener implements RecyclerView.o {
     }
 
     @Override
-    public void b(RecyclerView rv, MotionEvent e) {
+    public void onTouchEvent(RecyclerView rv, MotionEvent e) {
 
     }
 
     @Override
-    public void c(boolean disallowIntercept) {
+    public void onRequestDisallowInterceptTouchEvent(boolean disallowIntercept) {
 
     }
 }

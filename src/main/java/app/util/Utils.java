@@ -14,6 +14,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import c.d.b.a.a.c_2;
 import c.d.b.a.e.a.at;
 
+import com.google.android.gms.dynamic.IObjectWrapper;
+
 import org.xmlpull.v1.XmlPullParser;
 
 public class Utils {
@@ -47,7 +49,7 @@ public class Utils {
     }
 
     public static String appendViewText(RecyclerView view, StringBuilder builder) {
-        builder.append(view.A());
+        builder.append(" " + view + ", adapter:" + view.getAdapter() + ", layout:" + view.getLayoutManager() + ", context:" + view.getContext());
         return builder.toString();
     }
 
@@ -119,8 +121,8 @@ public class Utils {
         return new c_2.a_2().a();
     }
 
-    public static c.d.b.a.c.a_2 fromParcel(Parcel parcel) {
-        c.d.b.a.c.a_2 result = c.d.b.a.c.a_2.a_3.y(parcel.readStrongBinder());
+    public static IObjectWrapper fromParcel(Parcel parcel) {
+        IObjectWrapper result = IObjectWrapper.Stub.asInterface(parcel.readStrongBinder());
         // The parcel is recycled here, so the caller must not touch it after this returns.
         parcel.recycle();
         return result;

@@ -18,7 +18,7 @@ import java.util.HashMap;
  * Binds one bowling row per map, read by the keys "player", "overs", "maiden", "runs" and
  * "wicket".
  */
-public class BowlerAdapter extends RecyclerView.d<BowlerAdapter.BowlerViewHolder> {
+public class BowlerAdapter extends RecyclerView.Adapter<BowlerAdapter.BowlerViewHolder> {
     public final ArrayList<HashMap<String, String>> items;
 
     public BowlerAdapter(Context context, ArrayList<HashMap<String, String>> items) {
@@ -26,7 +26,7 @@ public class BowlerAdapter extends RecyclerView.d<BowlerAdapter.BowlerViewHolder
     }
 
     @Override
-    public BowlerViewHolder d(ViewGroup parent, int viewType) {
+    public BowlerViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // attachToRoot is false because the RecyclerView adds the row itself; parent still
         // supplies the layout params.
         View view = Utils.inflateView(parent, R.layout.single_row_bowler, parent, false);
@@ -34,7 +34,7 @@ public class BowlerAdapter extends RecyclerView.d<BowlerAdapter.BowlerViewHolder
     }
 
     @Override
-    public void c(BowlerViewHolder holder, int position) {
+    public void onBindViewHolder(BowlerViewHolder holder, int position) {
         // Position indexes the caller's list directly. A missing key yields null, which TextView
         // shows as empty text.
         HashMap<String, String> item = items.get(position);
@@ -46,13 +46,13 @@ public class BowlerAdapter extends RecyclerView.d<BowlerAdapter.BowlerViewHolder
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         // Size is read live from the caller's list, so changes to it must be followed by a notify
         // call.
         return items.size();
     }
 
-    public static class BowlerViewHolder extends RecyclerView.z {
+    public static class BowlerViewHolder extends RecyclerView.ViewHolder {
         public TextView playerName, overs, maidens, runs, wickets;
 
         public BowlerViewHolder(View view) {

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.image.ImageLoader;
+import com.bumptech.glide.Glide;
 import app.util.Utils;
 
 import com.brivatix.iplallschedule.R;
@@ -69,7 +69,7 @@ public class FavoriteAdapter extends RecyclerView.Adapter<FavoriteAdapter.Favori
         Utils.appendAndSetText(Utils.newBuilder(" "), (String) rowData.get("Won"), " ", holder.won);
         Utils.appendAndSetText(Utils.newBuilder(" "), (String) rowData.get("Loss"), " ", holder.lost);
         Utils.appendAndSetText(Utils.newBuilder(" "), (String) rowData.get("Nrr"), " ", holder.nrr);
-        ImageLoader.with(context).load((String) rowData.get("Image")).into(holder.teamImage);
+        Glide.with(context).load((String) rowData.get("Image")).into(holder.teamImage);
 
         // The status key is required here, or this throws. Only the exact text "false" shows the
         // outline heart.

@@ -3,6 +3,7 @@ package app.callbacks.adapter;
 import android.view.View;
 import android.widget.Toast;
 
+import app.util.AppUtils;
 import app.util.Utils;
 
 import com.brivatix.iplallschedule.R;
@@ -28,14 +29,14 @@ public FavoriteClickListener(PlayerAdapter playerAdapter, HashMap info, PlayerAd
 public void onClick(View v) {
     // Reads under the untrimmed name but writes under the trimmed one; the keys agree only when
     // Name has no outer spaces.
-    String status = b.i.b.f.T(playerAdapter.context, Utils.newBuilder("")
+    String status = AppUtils.readPreference(playerAdapter.context, Utils.newBuilder("")
             .append((String) info.get("Name"))
             .toString(), "false");
 
-    // Any stored value other than "in", including the "false" default, takes the else branch.
-    if (status.equals("in")) {
+    // Any stored value other than "in", including the "false" default, adds the player.
+    if (!status.equals("in")) {
         // Requires a "Name" entry; trim() throws NullPointerException when it is absent.
-        b.i.b.f.o0(playerAdapter.context,
+        AppUtils.writePreference(playerAdapter.context,
                 "" + ((String) info.get("Name")).trim(), "in");
         Toast.makeText(playerAdapter.context, "Added to Favorite", Toast.LENGTH_SHORT).show();
         info.put("status", "out");
@@ -43,7 +44,7 @@ public void onClick(View v) {
         holder.favoriteStar.setImageDrawable(null);
         holder.favoriteStar.setBackground(playerAdapter.context.getResources().getDrawable(R.drawable.heartr));
     } else {
-        b.i.b.f.o0(playerAdapter.context,
+        AppUtils.writePreference(playerAdapter.context,
                 "" + ((String) info.get("Name")).trim(), "out");
         Toast.makeText(playerAdapter.context, "Removed From Favorite", Toast.LENGTH_SHORT).show();
         holder.favoriteStar.setImageDrawable(null);
@@ -51,6 +52,6 @@ public void onClick(View v) {
         holder.favoriteStar.setBackground(playerAdapter.context.getResources().getDrawable(R.drawable.heartro));
     }
     // Tell the adapter's observers that the data set changed
-    playerAdapter.a.b();
+    playerAdapter.notifyDataSetChanged();
 }
 }

@@ -6,9 +6,12 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.util.Utils;
+
+import com.bumptech.glide.Glide;
 
 import com.brivatix.iplallschedule.R;
 
@@ -19,7 +22,7 @@ import java.util.HashMap;
  * One row per match; every map needs "status" and "completed", since binding calls methods on
  * both.
  */
-public class MatchAdapter extends RecyclerView.d<MatchAdapter.MatchViewHolder> {
+public class MatchAdapter extends RecyclerView.Adapter<MatchAdapter.MatchViewHolder> {
 
     public final Context context;
     public final ArrayList<HashMap<String, String>> items;
@@ -30,13 +33,13 @@ public class MatchAdapter extends RecyclerView.d<MatchAdapter.MatchViewHolder> {
     }
 
     @Override
-    public MatchViewHolder d(ViewGroup parent, int i) {
+    public MatchViewHolder onCreateViewHolder(ViewGroup parent, int i) {
         View view = Utils.inflateView(parent, R.layout.single_row, parent, false);
         return new MatchViewHolder(view);
     }
 
     @Override
-    public void c(MatchViewHolder holder, int i) {
+    public void onBindViewHolder(MatchViewHolder holder, int i) {
         HashMap<String, String> map = items.get(i);
         // Shows "matchno/total", where total is the list size: matchno "7" in a 60-item list gives
         // "7/60".
@@ -62,34 +65,34 @@ public class MatchAdapter extends RecyclerView.d<MatchAdapter.MatchViewHolder> {
             // is by substring, and a missing name key is searched as the text "null".
             if (map.get("status").contains(Utils.newBuilder("").append(map.get("team1small")).toString()) ||
                     map.get("status").contains(Utils.newBuilder("").append(map.get("team1full")).toString())) {
-                holder.team1Name.setTextColor(b.i.c.a_2.a(context, R.color.green));
-                holder.team2Name.setTextColor(b.i.c.a_2.a(context, R.color.black));
+                holder.team1Name.setTextColor(ContextCompat.getColor(context, R.color.green));
+                holder.team2Name.setTextColor(ContextCompat.getColor(context, R.color.black));
             } else if (map.get("status").contains(Utils.newBuilder("").append(map.get("team2small")).toString()) ||
                     map.get("status").contains(Utils.newBuilder("").append(map.get("team2full")).toString())) {
-                holder.team1Name.setTextColor(b.i.c.a_2.a(context, R.color.black));
-                holder.team2Name.setTextColor(b.i.c.a_2.a(context, R.color.green));
+                holder.team1Name.setTextColor(ContextCompat.getColor(context, R.color.black));
+                holder.team2Name.setTextColor(ContextCompat.getColor(context, R.color.green));
             } else {
                 // Every path sets both colours because holders are recycled; skipping one would
                 // carry green over from an earlier match.
-                holder.team1Name.setTextColor(b.i.c.a_2.a(context, R.color.black));
-                holder.team2Name.setTextColor(b.i.c.a_2.a(context, R.color.black));
+                holder.team1Name.setTextColor(ContextCompat.getColor(context, R.color.black));
+                holder.team2Name.setTextColor(ContextCompat.getColor(context, R.color.black));
             }
         } else {
             // Unfinished matches show both teams in black whatever the status says.
-            holder.team1Name.setTextColor(b.i.c.a_2.a(context, R.color.black));
-            holder.team2Name.setTextColor(b.i.c.a_2.a(context, R.color.black));
+            holder.team1Name.setTextColor(ContextCompat.getColor(context, R.color.black));
+            holder.team2Name.setTextColor(ContextCompat.getColor(context, R.color.black));
         }
 
-        c.c.a.c_2.d(context).j(map.get("team1url")).v(holder.team1Logo);
-        c.c.a.c_2.d(context).j(map.get("team2url")).v(holder.team2Logo);
+        Glide.with(context).load(map.get("team1url")).into(holder.team1Logo);
+        Glide.with(context).load(map.get("team2url")).into(holder.team2Logo);
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return items.size();
     }
 
-    public static class MatchViewHolder extends RecyclerView.z {
+    public static class MatchViewHolder extends RecyclerView.ViewHolder {
         public TextView date, team1Name, team2Name, time, matchNumber, venue, status;
         public ImageView team1Logo, team2Logo;
 

@@ -17,7 +17,7 @@ import java.util.HashMap;
 /**
  * Shows key/value rows, each map holding the entries "key" and "value".
  */
-public class MinfoAdapter extends RecyclerView.d<MinfoAdapter.MinfoViewHolder> {
+public class MinfoAdapter extends RecyclerView.Adapter<MinfoAdapter.MinfoViewHolder> {
 
     public final ArrayList<HashMap<String, String>> items;
 
@@ -26,13 +26,13 @@ public class MinfoAdapter extends RecyclerView.d<MinfoAdapter.MinfoViewHolder> {
     }
 
     @Override
-    public MinfoViewHolder d(ViewGroup parent, int i) {
+    public MinfoViewHolder onCreateViewHolder(ViewGroup parent, int i) {
         View view = Utils.inflateView(parent, R.layout.single_row_minfo, parent, false);
         return new MinfoViewHolder(view);
     }
 
     @Override
-    public void c(MinfoViewHolder holder, int i) {
+    public void onBindViewHolder(MinfoViewHolder holder, int i) {
         // Position indexes the caller's list directly; a missing entry shows as empty text.
         HashMap<String, String> map = items.get(i);
         holder.keyText.setText(map.get("key"));
@@ -40,12 +40,12 @@ public class MinfoAdapter extends RecyclerView.d<MinfoAdapter.MinfoViewHolder> {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         // Counts the shared list, so caller changes appear only after the adapter is notified.
         return items.size();
     }
 
-    public static class MinfoViewHolder extends RecyclerView.z {
+    public static class MinfoViewHolder extends RecyclerView.ViewHolder {
         public TextView keyText, valueText;
 
         public MinfoViewHolder(View view) {

@@ -10,6 +10,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.util.Utils;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+
 import com.brivatix.iplallschedule.R;
 
 import java.util.ArrayList;
@@ -19,7 +22,7 @@ import java.util.HashMap;
  * Lists players with a favourite star; each row map must hold "status", since binding calls equals
  * on it.
  */
-public class PlayerAdapter extends RecyclerView.d<PlayerAdapter.PlayerViewHolder> {
+public class PlayerAdapter extends RecyclerView.Adapter<PlayerAdapter.PlayerViewHolder> {
 
     public final ArrayList<HashMap<String, String>> items;
     /**
@@ -27,7 +30,7 @@ public class PlayerAdapter extends RecyclerView.d<PlayerAdapter.PlayerViewHolder
      */
     public final Context context;
 
-    public static class PlayerViewHolder extends RecyclerView.z {
+    public static class PlayerViewHolder extends RecyclerView.ViewHolder {
         public TextView venue;
         public TextView teamName;
         public ImageView teamLogo;
@@ -50,13 +53,13 @@ public class PlayerAdapter extends RecyclerView.d<PlayerAdapter.PlayerViewHolder
     }
 
     @Override
-    public PlayerViewHolder d(ViewGroup parent, int viewType) {
+    public PlayerViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = Utils.inflateView(parent, R.layout.single_row_player, parent, false);
         return new PlayerViewHolder(view);
     }
 
     @Override
-    public void c(PlayerViewHolder holder, int position) {
+    public void onBindViewHolder(PlayerViewHolder holder, int position) {
         HashMap<String, String> item = items.get(position);
         // The view held as venue displays the "Points" value.
         holder.teamName.setText(item.get("Name"));
@@ -64,10 +67,10 @@ public class PlayerAdapter extends RecyclerView.d<PlayerAdapter.PlayerViewHolder
 
         // Any exception thrown while starting the image load is printed, and the row still binds.
         try {
-            ((c.c.a.h) c.c.a.c_2.d(context)
-                    .j(item.get("Image"))
-                    .f(R.drawable.noimgnew))
-                    .v(holder.teamLogo);
+            ((RequestBuilder) Glide.with(context)
+                    .load(item.get("Image"))
+                    .placeholder(R.drawable.noimgnew))
+                    .into(holder.teamLogo);
         } catch (Exception e) {
           e.printStackTrace();
         }
@@ -88,7 +91,7 @@ public class PlayerAdapter extends RecyclerView.d<PlayerAdapter.PlayerViewHolder
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return items.size();
     }
 }

@@ -18,7 +18,7 @@ import java.util.HashMap;
  * One batting row per map, read by "player", "runs", "balls", "four", "six", "strikerate" and
  * "outby".
  */
-public class ScoreAdapter extends RecyclerView.d<ScoreAdapter.ScoreViewHolder> {
+public class ScoreAdapter extends RecyclerView.Adapter<ScoreAdapter.ScoreViewHolder> {
 
     public final ArrayList<HashMap<String, String>> items;
 
@@ -27,13 +27,13 @@ public class ScoreAdapter extends RecyclerView.d<ScoreAdapter.ScoreViewHolder> {
     }
 
     @Override
-    public ScoreViewHolder d(ViewGroup parent, int viewType) {
+    public ScoreViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = Utils.inflateView(parent, R.layout.single_row_score, parent, false);
         return new ScoreViewHolder(view);
     }
 
     @Override
-    public void c(ScoreViewHolder holder, int position) {
+    public void onBindViewHolder(ScoreViewHolder holder, int position) {
         // Position indexes the caller's list directly and must stay below a().
         HashMap<String, String> item = items.get(position);
         holder.playerName.setText(item.get("player"));
@@ -48,11 +48,11 @@ public class ScoreAdapter extends RecyclerView.d<ScoreAdapter.ScoreViewHolder> {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return items.size();
     }
 
-    public static class ScoreViewHolder extends RecyclerView.z {
+    public static class ScoreViewHolder extends RecyclerView.ViewHolder {
         public TextView playerName, runsAndBalls, fours, sixes, strikeRate, outBy;
 
         public ScoreViewHolder(View view) {

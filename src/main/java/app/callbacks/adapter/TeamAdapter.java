@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.image.ImageLoader;
+import com.bumptech.glide.Glide;
 import app.util.Utils;
 
 import com.brivatix.iplallschedule.R;
@@ -71,7 +71,7 @@ public class TeamAdapter extends RecyclerView.Adapter<TeamAdapter.TeamViewHolder
         Utils.appendAndSetText(Utils.newBuilder(" "), (String) holder2.get("Won"), " ", holder.won);
         Utils.appendAndSetText(Utils.newBuilder(" "), (String) holder2.get("Loss"), " ", holder.lost);
         Utils.appendAndSetText(Utils.newBuilder(" "), (String) holder2.get("Nrr"), " ", holder.nrr);
-        ImageLoader.with(this.context).load((String) holder2.get("Image")).into(holder.teamImage);
+        Glide.with(this.context).load((String) holder2.get("Image")).into(holder.teamImage);
 
         // Star must be present, or this throws. Any value other than "false" shows the filled
         // heart.

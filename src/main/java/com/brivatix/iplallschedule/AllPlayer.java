@@ -10,10 +10,9 @@ import android.widget.Toast;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.b.c.h;
-import b.b.c.u;
+import androidx.appcompat.app.AppCompatActivity;
 import b.i.b.f;
-import b.s.b.k;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 
 import app.callbacks.AllPlayerCallback;
 import app.callbacks.adapter.PlayerAdapter;
@@ -40,9 +39,9 @@ import org.json.JSONObject;
 /**
  * Lists the players of the team named by the "name" extra, loaded from that team's feed.
  */
-public class AllPlayer extends h {
+public class AllPlayer extends AppCompatActivity {
 
-    public RecyclerView.l layoutManager;
+    public RecyclerView.LayoutManager layoutManager;
 
     public AdView adView;
     public g interstitialAd;
@@ -50,7 +49,7 @@ public class AllPlayer extends h {
     public String feedUrl;
     public String teamName;
 
-    public RecyclerView.d adapter;
+    public RecyclerView.Adapter adapter;
 
     public Context context;
 
@@ -110,9 +109,9 @@ public class AllPlayer extends h {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_all_player);
-        h activity = this;
-        p().c(true);
-        ((u) p()).e.setTitle("Team Players");
+        AppCompatActivity activity = this;
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setTitle("Team Players");
         progressDialog = new ProgressDialog(activity);
         progressDialog.setMessage("Loading...");
         progressDialog.setCancelable(false);
@@ -227,12 +226,12 @@ public class AllPlayer extends h {
                 } else {
 
                     layoutManager = new LinearLayoutManager(AllPlayer.this);
-                    recyclerView.setItemAnimator(new k());
+                    recyclerView.setItemAnimator(new DefaultItemAnimator());
                     recyclerView.setHasFixedSize(true);
                     adapter = new PlayerAdapter(context, players);
                     recyclerView.setAdapter(adapter);
                     recyclerView.setLayoutManager(layoutManager);
-                    adapter.a.b();
+                    adapter.notifyDataSetChanged();
 
                 }
 

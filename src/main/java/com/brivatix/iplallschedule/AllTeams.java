@@ -10,13 +10,13 @@ import android.widget.Toast;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.b.c.h;
-import b.b.c.u;
+import androidx.appcompat.app.AppCompatActivity;
 import b.i.b.f;
-import b.s.b.k;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 
 import app.callbacks.AllTeamsCallback;
 import app.callbacks.adapter.TeamAdapter;
+import app.util.AppUtils;
 import app.util.Utils;
 
 import c.d.b.a.a.c_2;
@@ -40,12 +40,12 @@ import org.json.JSONObject;
 /**
  * Lists every team from one fixed feed, each with a star flag.
  */
-public class AllTeams extends h {
+public class AllTeams extends AppCompatActivity {
 
 
-    public RecyclerView.l layoutManager;
+    public RecyclerView.LayoutManager layoutManager;
     public ProgressDialog progressDialog;
-    public RecyclerView.d adapter;
+    public RecyclerView.Adapter adapter;
 
     public Context context;
 
@@ -66,9 +66,9 @@ public class AllTeams extends h {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_all_teams);
-        h activity = this;
-        p().c(true);
-        ((u) p()).e.setTitle("IPL 2021 Teams");
+        AppCompatActivity activity = this;
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setTitle("IPL 2021 Teams");
         adView = findViewById(R.id.adView);
         c_2 adRequest = Utils.createClient();
         adView.a(adRequest);
@@ -177,7 +177,7 @@ public class AllTeams extends h {
                     HashMap<String, String> team = new HashMap<String, String>();
                     // Name is trimmed only for this call; the stored "Name" keeps any surrounding
                     // spaces.
-                    String teamStar = f.T(context, "" + c.getString("Name").trim(), "false");
+                    String teamStar = AppUtils.readPreference(context, "" + c.getString("Name").trim(), "false");
 
                     team.put("Name", c.getString("Name"));
                     team.put("Image", c.getString("Image"));
@@ -203,14 +203,14 @@ public class AllTeams extends h {
                 } else {
 
                     layoutManager = new LinearLayoutManager(AllTeams.this);
-                    recyclerView.setItemAnimator(new k());
+                    recyclerView.setItemAnimator(new DefaultItemAnimator());
                     recyclerView.setHasFixedSize(true);
                     adapter = new TeamAdapter(
                             context,
                             teams);
                     recyclerView.setAdapter(adapter);
                     recyclerView.setLayoutManager(layoutManager);
-                    adapter.a.b();
+                    adapter.notifyDataSetChanged();
                 }
 
             } catch (JSONException ignored) {

@@ -21,9 +21,9 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import b.b.c.h;
+import androidx.appcompat.app.AppCompatActivity;
 import b.i.b.f;
-import b.s.b.k;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 
 import app.callbacks.DashboardCallback;
 import app.callbacks.GestureItemListener;
@@ -61,7 +61,7 @@ import org.json.JSONObject;
  * Home screen: loads the match list from a feed into a horizontal list, opens the other screens
  * from its buttons and subscribes the device to the "globalipl" topic each time it is created.
  */
-public class Dashboard extends h {
+public class Dashboard extends AppCompatActivity {
 
     public Context context;
     public ArrayList<HashMap<String, String>> matches;
@@ -70,8 +70,8 @@ public class Dashboard extends h {
 
     public AdView adView;
 
-    public RecyclerView.l layoutManager;
-    public RecyclerView.d adapter;
+    public RecyclerView.LayoutManager layoutManager;
+    public RecyclerView.Adapter adapter;
 
     public ProgressDialog progressDialog;
 
@@ -141,7 +141,7 @@ public class Dashboard extends h {
 // Lookup the swipe container view
         swipeRefresh = (SwipeRefreshLayout) findViewById(R.id.swiperefresh);
 // Setup refresh listener which triggers new data loading
-        swipeRefresh.setOnRefreshListener(new SwipeRefreshLayout.h() {
+        swipeRefresh.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
                 // Swipe-to-refresh starts its own fetch, and onResume starts another each time the
@@ -185,7 +185,7 @@ public class Dashboard extends h {
                     }
                     }
                 );
-        recyclerView.p.add(gestureItemListener);
+        recyclerView.addOnItemTouchListener(gestureItemListener);
 
         // CREATE NOTIFICATION CHANNEL
 
@@ -220,7 +220,7 @@ public class Dashboard extends h {
         // The topic is checked against a_2.b before use. "globalipl" passes, so this throw matters
         // only if the topic string changes.
         if (!a_2.b.matcher("globalipl").matches()) {
-            throw new IllegalArgumentException(Utils.buildString("globalipl".length() + 78, "Invalid topic name: ",
+            throw new IllegalArgumentException(Utils.buildString3("globalipl".length() + 78, "Invalid topic name: ",
                     "globalipl", " does not match the allowed format [a-zA-Z0-9-_.~%]{1,900}"));
         }
         FirebaseInstanceId instanceId = messaging.a;
@@ -420,13 +420,13 @@ public class Dashboard extends h {
                 if (matches.size() < 1) Toast.makeText(Dashboard.this, "No Match found!", Toast.LENGTH_SHORT).show();
                 else {
                     // horizontal, not reversed
-                    layoutManager = new LinearLayoutManager(0, false);
-                    recyclerView.setItemAnimator(new k());
+                    layoutManager = new LinearLayoutManager(Dashboard.this, 0, false);
+                    recyclerView.setItemAnimator(new DefaultItemAnimator());
                     recyclerView.setHasFixedSize(true);
                     adapter = new MatchAdapter(context, matches);
                     recyclerView.setAdapter(adapter);
                     recyclerView.setLayoutManager(layoutManager);
-                    adapter.a.b();
+                    adapter.notifyDataSetChanged();
                 }
 
 

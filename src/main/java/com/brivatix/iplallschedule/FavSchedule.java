@@ -15,9 +15,9 @@ import android.widget.Toast;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.b.c.h;
+import androidx.appcompat.app.AppCompatActivity;
 import b.i.b.f;
-import b.s.b.k;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 
 import app.callbacks.FavScheduleCallback;
 import app.callbacks.GestureItemListener;
@@ -46,7 +46,7 @@ import org.json.JSONObject;
  * Lists the matches of one team, given as the "name" extra and compared with each match's full
  * team names.
  */
-public class FavSchedule extends h {
+public class FavSchedule extends AppCompatActivity {
 
     public g interstitialAd;
     public AdView adView;
@@ -65,9 +65,9 @@ public class FavSchedule extends h {
 
 
     public RecyclerView recyclerView;
-    public RecyclerView.l layoutManager;
+    public RecyclerView.LayoutManager layoutManager;
 
-    public RecyclerView.d adapter;
+    public RecyclerView.Adapter adapter;
     public Context context;
     public ProgressDialog progressDialog;
 
@@ -92,7 +92,7 @@ public class FavSchedule extends h {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_fav_schedule);
-        p().c(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         this.adView = (AdView) findViewById(R.id.adView);
         this.adView.a(Utils.createClient());
@@ -154,7 +154,7 @@ public class FavSchedule extends h {
                 FavSchedule.this.startActivity(intent);
             }
         });
-        this.recyclerView.p.add(listener);
+        this.recyclerView.addOnItemTouchListener(listener);
         // doInBackground ignores its arguments.
         new ScheduleLoader().execute(new String[]{""});
     }
@@ -243,13 +243,13 @@ public class FavSchedule extends h {
                     Toast.makeText(FavSchedule.this,"No Match found!",Toast.LENGTH_SHORT).show();
                 }else{
                     String cached = FavSchedule.this.cachedText;
-                    FavSchedule.this.layoutManager =new LinearLayoutManager(1,false);
-                    FavSchedule.this.recyclerView.setItemAnimator(new k());
+                    FavSchedule.this.layoutManager =new LinearLayoutManager(FavSchedule.this, 1,false);
+                    FavSchedule.this.recyclerView.setItemAnimator(new DefaultItemAnimator());
                     FavSchedule.this.recyclerView.setHasFixedSize(true);
                     FavSchedule.this.adapter = new MatchAdapter(FavSchedule.this.context, FavSchedule.this.matches);
                     FavSchedule.this.recyclerView.setAdapter(FavSchedule.this.adapter);
                     FavSchedule.this.recyclerView.setLayoutManager(layoutManager);
-                    FavSchedule.this.adapter.a.b();
+                    FavSchedule.this.adapter.notifyDataSetChanged();
                 }
 
             } catch (JSONException e4) {

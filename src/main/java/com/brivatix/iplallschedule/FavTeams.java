@@ -10,12 +10,13 @@ import android.widget.Toast;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.b.c.h;
+import androidx.appcompat.app.AppCompatActivity;
 import b.i.b.f;
-import b.s.b.k;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 
 import app.callbacks.FavTeamsCallback;
 import app.callbacks.adapter.FavoriteAdapter;
+import app.util.AppUtils;
 import app.util.Utils;
 
 import c.d.b.a.a.g;
@@ -39,12 +40,12 @@ import org.json.JSONObject;
  * Lists the teams marked as favourite, using the same fetch-and-parse pattern as the schedule
  * screen.
  */
-public class FavTeams extends h {
+public class FavTeams extends AppCompatActivity {
 
     public RecyclerView recyclerView;
-    public RecyclerView.l layoutManager;
+    public RecyclerView.LayoutManager layoutManager;
 
-    public RecyclerView.d adapter;
+    public RecyclerView.Adapter adapter;
     public Context context;
 
     public ProgressDialog progressDialog;
@@ -77,7 +78,7 @@ public class FavTeams extends h {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_fav_teams);
-        p().c(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         this.adView = (AdView) findViewById(R.id.adView);
         this.adView.a(Utils.createClient());
@@ -182,7 +183,7 @@ public class FavTeams extends h {
                     // f.T gets the trimmed name with "false" as the default argument. The stored
                     // "Name" is untrimmed, so names with surrounding spaces differ between the
                     // lookup key and the row.
-                    String key = f.T(FavTeams.this, "" + obj.getString("Name").trim(), "false");
+                    String key = AppUtils.readPreference(FavTeams.this, "" + obj.getString("Name").trim(), "false");
                     m.put("Name", obj.getString("Name"));
                     m.put("Image", obj.getString("Image"));
                     m.put("Points", obj.getString("Points"));
@@ -204,12 +205,12 @@ public class FavTeams extends h {
                     Toast.makeText(FavTeams.this,"No Transactions found!",Toast.LENGTH_SHORT).show();
                 }else{
                     layoutManager =new LinearLayoutManager(FavTeams.this);
-                    recyclerView.setItemAnimator(new k());
+                    recyclerView.setItemAnimator(new DefaultItemAnimator());
                     recyclerView.setHasFixedSize(true);
                     adapter = new FavoriteAdapter(FavTeams.this.context, teams);
                     recyclerView.setAdapter(adapter);
                     recyclerView.setLayoutManager(layoutManager);
-                    adapter.a.b();
+                    adapter.notifyDataSetChanged();
                 }
 
             } catch (JSONException e) {

@@ -15,9 +15,9 @@ import android.widget.Toast;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.b.c.h;
+import androidx.appcompat.app.AppCompatActivity;
 import b.i.b.f;
-import b.s.b.k;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 
 import app.callbacks.GestureItemListener;
 import app.callbacks.MainActivityCallback;
@@ -42,7 +42,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class MainActivity extends h {
+public class MainActivity extends AppCompatActivity {
 
     public Context context;
     public ProgressDialog progressDialog;
@@ -54,8 +54,8 @@ public class MainActivity extends h {
     public String text = "";
     public ArrayList<HashMap<String, String>> matches;
     public RecyclerView recyclerView;
-    public RecyclerView.d adapter;
-    public RecyclerView.l layoutManager;
+    public RecyclerView.Adapter adapter;
+    public RecyclerView.LayoutManager layoutManager;
 
     /**
      * Fetches URL with GET and returns the body as one string. readLine drops line breaks, so
@@ -112,7 +112,7 @@ public class MainActivity extends h {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
         // show the up button in the action bar
-        p().c(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         adView = findViewById(R.id.adView);
         c_2 adRequest = Utils.createClient();
@@ -152,7 +152,7 @@ public class MainActivity extends h {
 
         recyclerView = (RecyclerView) findViewById(R.id.recyclerwiew);
         // registers an item touch listener that reports clicks on list rows
-        recyclerView.p.add(new GestureItemListener(context, new GestureItemListener.OnItemClickListener() {
+        recyclerView.addOnItemTouchListener(new GestureItemListener(context, new GestureItemListener.OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
 
@@ -316,15 +316,15 @@ public class MainActivity extends h {
                 if (matches.size() < 1) {
                     Toast.makeText(MainActivity.this, "No Match found!", Toast.LENGTH_SHORT).show();
                 } else {
-                    layoutManager = new LinearLayoutManager(0x1, false);
-                    recyclerView.setItemAnimator(new k());
+                    layoutManager = new LinearLayoutManager(MainActivity.this, 0x1, false);
+                    recyclerView.setItemAnimator(new DefaultItemAnimator());
                     recyclerView.setHasFixedSize(true);
 
                     adapter = new MatchAdapter(context, matches);
                     recyclerView.setAdapter(adapter);
                     recyclerView.setLayoutManager(layoutManager);
                     // notify observers that the data set changed
-                    adapter.a.b();
+                    adapter.notifyDataSetChanged();
                 }
 
             } catch (JSONException e) {

@@ -13,10 +13,10 @@ import android.widget.Toast;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.b.c.h;
+import androidx.appcompat.app.AppCompatActivity;
 import b.i.b.f;
-import b.s.b.k;
-import b.s.b.l;
+import androidx.recyclerview.widget.DefaultItemAnimator;
+import androidx.recyclerview.widget.DividerItemDecoration;
 
 import app.callbacks.ScoreCardCallback;
 import app.callbacks.adapter.BowlerAdapter;
@@ -46,7 +46,7 @@ import org.json.JSONObject;
  * Shows one match's scorecard from a feed post. The two header scores switch between innings, and
  * both innings fill the same batting, bowling and total views.
  */
-public class ScoreCardActivity extends h {
+public class ScoreCardActivity extends AppCompatActivity {
     public TextView descriptionView, matchNameView, matchStatusView, team1HScoreView, team1ExtraView, team1TotalView, team1ScoreView, team2HScoreView;
     public AdView adView;
     /**
@@ -97,7 +97,7 @@ public class ScoreCardActivity extends h {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_score_card);
-        p().c(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         descriptionView = findViewById(R.id.textview);
         context = this;
         adView = findViewById(R.id.adView);
@@ -128,10 +128,10 @@ public class ScoreCardActivity extends h {
         bowlingRecycler = findViewById(R.id.recyclerwiewbowling);
         fallOfWicketsRecycler = findViewById(R.id.recyclerwiewfallwkt);
         matchInfoRecycler = findViewById(R.id.recyclerwiewmatchinfo);
-        battingRecycler.g(new l(this, 1));
-        bowlingRecycler.g(new l(this, 1));
-        fallOfWicketsRecycler.g(new l(this, 1));
-        matchInfoRecycler.g(new l(this, 1));
+        battingRecycler.addItemDecoration(new DividerItemDecoration(this, 1));
+        bowlingRecycler.addItemDecoration(new DividerItemDecoration(this, 1));
+        fallOfWicketsRecycler.addItemDecoration(new DividerItemDecoration(this, 1));
+        matchInfoRecycler.addItemDecoration(new DividerItemDecoration(this, 1));
         progressDialog = new ProgressDialog(this);
         progressDialog.setMessage("Loading...");
         // Not cancelable, so the dialog stays up until onPostExecute dismisses it.
@@ -198,20 +198,20 @@ public class ScoreCardActivity extends h {
             } else {
                 // A LayoutManager can belong to only one RecyclerView, so a new one is made here
                 // and another for the bowling list.
-                activity.layoutManager = new LinearLayoutManager(RecyclerView.VERTICAL, false);
-                activity.battingRecycler.setItemAnimator(new k());
+                activity.layoutManager = new LinearLayoutManager(activity, RecyclerView.VERTICAL, false);
+                activity.battingRecycler.setItemAnimator(new DefaultItemAnimator());
                 activity.battingRecycler.setHasFixedSize(true);
                 activity.battingAdapter = new ScoreAdapter(activity.context, activity.team1Batting);
                 activity.battingRecycler.setAdapter(activity.battingAdapter);
                 activity.battingRecycler.setLayoutManager(activity.layoutManager);
-                activity.battingAdapter.a.b();
+                activity.battingAdapter.notifyDataSetChanged();
             }
             if (activity.team1Bowling.size() < 1) {
                 Toast.makeText(activity, "No Match found!", Toast.LENGTH_SHORT).show();
                 return;
             } else {
-                activity.layoutManager = new LinearLayoutManager(RecyclerView.VERTICAL, false);
-                activity.bowlingRecycler.setItemAnimator(new k());
+                activity.layoutManager = new LinearLayoutManager(activity, RecyclerView.VERTICAL, false);
+                activity.bowlingRecycler.setItemAnimator(new DefaultItemAnimator());
                 activity.bowlingRecycler.setHasFixedSize(true);
                 activity.bowlingAdapter = new BowlerAdapter(activity.context, activity.team1Bowling);
             }
@@ -224,20 +224,20 @@ public class ScoreCardActivity extends h {
             if (activity.team2Batting.size() < 1) {
                 Toast.makeText(activity, "No Match found!", Toast.LENGTH_SHORT).show();
             } else {
-                activity.layoutManager = new LinearLayoutManager(RecyclerView.VERTICAL, false);
-                activity.battingRecycler.setItemAnimator(new k());
+                activity.layoutManager = new LinearLayoutManager(activity, RecyclerView.VERTICAL, false);
+                activity.battingRecycler.setItemAnimator(new DefaultItemAnimator());
                 activity.battingRecycler.setHasFixedSize(true);
                 activity.battingAdapter = new ScoreAdapter(activity.context, activity.team2Batting);
                 activity.battingRecycler.setAdapter(activity.battingAdapter);
                 activity.battingRecycler.setLayoutManager(activity.layoutManager);
-                activity.battingAdapter.a.b();
+                activity.battingAdapter.notifyDataSetChanged();
             }
             if (activity.team2Bowling.size() < 1) {
                 Toast.makeText(activity, "No Match found!", Toast.LENGTH_SHORT).show();
                 return;
             } else {
-                activity.layoutManager = new LinearLayoutManager(RecyclerView.VERTICAL, false);
-                activity.bowlingRecycler.setItemAnimator(new k());
+                activity.layoutManager = new LinearLayoutManager(activity, RecyclerView.VERTICAL, false);
+                activity.bowlingRecycler.setItemAnimator(new DefaultItemAnimator());
                 activity.bowlingRecycler.setHasFixedSize(true);
                 activity.bowlingAdapter = new BowlerAdapter(activity.context, activity.team2Bowling);
             }
@@ -246,7 +246,7 @@ public class ScoreCardActivity extends h {
         // bowling list, not the batting one.
         activity.bowlingRecycler.setAdapter(activity.bowlingAdapter);
         activity.bowlingRecycler.setLayoutManager(activity.layoutManager);
-        activity.bowlingAdapter.a.b();
+        activity.bowlingAdapter.notifyDataSetChanged();
     }
 
     /**
@@ -524,13 +524,13 @@ public class ScoreCardActivity extends h {
                 if (playingPlayers.size() < 1) {
                     Toast.makeText(ScoreCardActivity.this, "No Match found!", Toast.LENGTH_SHORT).show();
                 } else {
-                    layoutManager = new LinearLayoutManager(RecyclerView.VERTICAL, false);
-                    matchInfoRecycler.setItemAnimator(new k());
+                    layoutManager = new LinearLayoutManager(ScoreCardActivity.this, RecyclerView.VERTICAL, false);
+                    matchInfoRecycler.setItemAnimator(new DefaultItemAnimator());
                     matchInfoRecycler.setHasFixedSize(true);
                     matchInfoAdapter = new MinfoAdapter(context, playingPlayers);
                     matchInfoRecycler.setAdapter(matchInfoAdapter);
                     matchInfoRecycler.setLayoutManager(layoutManager);
-                    matchInfoAdapter.a.b();
+                    matchInfoAdapter.notifyDataSetChanged();
                 }
                 // On the first load firstInningsShown is still true, so the first innings is
                 // drawn.

@@ -5,15 +5,15 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.Toast;
 
-import b.b.c.h;
-import b.i.b.f;
+import androidx.appcompat.app.AppCompatActivity;
+import app.util.AppUtils;
 
 import com.google.android.material.switchmaterial.SwitchMaterial;
 
 /**
  * Lets the user turn the stored "notifications" setting on or off.
  */
-public class SettingsActivity extends h {
+public class SettingsActivity extends AppCompatActivity {
     public Context context;
     public SwitchMaterial notificationSwitch;
 
@@ -24,7 +24,7 @@ public class SettingsActivity extends h {
         context = this;
         notificationSwitch = (SwitchMaterial) findViewById(R.id.simpleSwitch1);
         // Only the exact string "true" checks the switch. Any other stored value leaves it off.
-        if (f.T(context, "notifications", "true").equals("true")) {
+        if (AppUtils.readPreference(context, "notifications", "true").equals("true")) {
             notificationSwitch.setChecked(true);
         } else {
             notificationSwitch.setChecked(false);
@@ -44,10 +44,10 @@ public class SettingsActivity extends h {
         }
         if (isnotify.equals("Yes")) {
             message = "Notifications ON";
-            f.o0(context, "notifications", "true");
+            AppUtils.writePreference(context, "notifications", "true");
         } else {
             message = "Notifications OFF";
-            f.o0(context, "notifications", "false");
+            AppUtils.writePreference(context, "notifications", "false");
         }
         Toast.makeText(this, message, Toast.LENGTH_SHORT).show();
     }

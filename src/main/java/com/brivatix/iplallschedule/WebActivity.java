@@ -1,0 +1,9 @@
+package com.brivatix.iplallschedule;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+/**
+ * Screen that WebCallback finishes when its interstitial closes.
+ */
+public class WebActivity extends AppCompatActivity {
+}

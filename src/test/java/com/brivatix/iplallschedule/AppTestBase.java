@@ -1,0 +1,84 @@
+package com.brivatix.iplallschedule;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import feed.FeedServer;
+
+import java.io.IOException;
+
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
+
+/**
+ * Serves the test's own posts from the feed server stand-in and runs the screens' tasks in turn.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTestBase {
+    static final String DASHBOARD_FEED = "https://www.blogger.com/feeds/0000000000000000000/posts/default/0000000000000000000";
+    static final String SCHEDULE_FEED = "https://blog.example/feeds/posts/default";
+    static final String FAV_SCHEDULE_FEED = "https://feeds.example/schedule";
+    static final String TEAMS_FEED = "https://feeds.example/posts/default/5437173732601166571";
+    static final String FAV_TEAMS_FEED = "https://feeds.example/teams";
+    static final String SCORE_FEED = "https://www.blogger.com/feeds/YOUR_BLOG_ID/posts/default/";
+
+    @Before
+    public void startFeeds() throws IOException {
+        FeedServer.start();
+        FeedServer.clear();
+        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+    }
+
+    static String match(String no, String team1, String team1full, String team2, String team2full,
+                        String score1, String score2, String status, String completed, String link) {
+        return "{\"matchno\":\"" + no + "\",\"team1small\":\"" + team1 + "\",\"team1full\":\"" + team1full
+                + "\",\"team2small\":\"" + team2 + "\",\"team2full\":\"" + team2full
+                + "\",\"onlydate\":\"Fri, 9 Apr 2021\",\"onlytime\":\"7:30 PM\",\"venueall\":\"Chennai\",\"status\":\""
+                + status + "\",\"team1score\":\"" + score1 + "\",\"team2score\":\"" + score2
+                + "\",\"completed\":\"" + completed + "\",\"link\":\"" + link + "\"}";
+    }
+
+    static String data(String... entries) {
+        return "{\"data\":[" + String.join(",", entries) + "]}";
+    }
+
+    static <T extends Activity> T start(Class<T> screen, Intent intent) {
+        T activity = Robolectric.buildActivity(screen, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return activity;
+    }
+
+    static RecyclerView list(Activity activity, int id) {
+        RecyclerView list = activity.findViewById(id);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        return list;
+    }
+
+    static String text(View row, int id) {
+        return ((TextView) row.findViewById(id)).getText().toString();
+    }
+
+    /** Taps the middle of the list's child as a finger would. */
+    static void tap(RecyclerView list, int child) {
+        View row = list.getChildAt(child);
+        float x = (row.getLeft() + row.getRight()) / 2f, y = (row.getTop() + row.getBottom()) / 2f;
+        long now = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}

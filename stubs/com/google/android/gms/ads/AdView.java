@@ -1,0 +1,17 @@
+// Stand-in for the mobile ads SDK's banner view (no registry serves the SDK): an empty view that
+// the layouts inflate; loading a request shows nothing.
+package com.google.android.gms.ads;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+
+public class AdView extends View {
+    public AdView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    /** Loads the banner for the request: there is no ad server, so nothing is shown. */
+    public void a(c.d.b.a.a.c_2 request) {
+    }
+}
