@@ -20,6 +20,7 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 /**
@@ -58,6 +59,15 @@ public abstract class AppTestBase {
         T activity = Robolectric.buildActivity(screen, intent).setup().get();
         idle();
         return activity;
+    }
+
+    /** The app's preferences file, where the favourite flags and settings are kept. */
+    static void store(String key, String value) {
+        RuntimeEnvironment.getApplication().getSharedPreferences("myAppSetting", 0).edit().putString(key, value).commit();
+    }
+
+    static String stored(String key) {
+        return RuntimeEnvironment.getApplication().getSharedPreferences("myAppSetting", 0).getString(key, null);
     }
 
     static void idle() {
