@@ -34,7 +34,7 @@ public class ScoreAdapter extends RecyclerView.Adapter<ScoreAdapter.ScoreViewHol
 
     @Override
     public void onBindViewHolder(ScoreViewHolder holder, int position) {
-        // Position indexes the caller's list directly and must stay below a().
+        // Position indexes the caller's list directly and must stay below getItemCount().
         HashMap<String, String> item = items.get(position);
         holder.playerName.setText(item.get("player"));
         // Runs and balls are joined with no separator: "45" and "30" give "4530", so any brackets
