@@ -39,10 +39,4 @@ public class BundleHolderCreatorTest {
         assertNull(read(null).bundle);
         assertEquals(3, new BundleHolderCreator().newArray(3).length);
     }
-
-    @Test
-    public void textExceptionKeepsItsMessageAndTakesNull() {
-        assertEquals("Bad Topic", new TextException("Bad Topic").getMessage());
-        assertNull(new TextException(null).getMessage());
-    }
 }

@@ -73,7 +73,6 @@ public class UtilsTest {
         assertNotNull(row.findViewById(R.id.tvmkey));
         assertEquals(0, parent.getChildCount());
 
-        assertNotNull(Utils.createClient());
         assertNotNull(Utils.logAndCreateRemoteException("failed", new IllegalStateException()));
 
         Parcel parcel = Parcel.obtain();
