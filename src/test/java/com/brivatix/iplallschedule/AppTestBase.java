@@ -78,12 +78,16 @@ public abstract class AppTestBase {
         return shadowOf(activity).getNextStartedActivity();
     }
 
+    /** A phone's screen in pixels; robolectric.properties gives the same size at xxhdpi. */
+    static final int PHONE_WIDTH = 1233, PHONE_HEIGHT = 2193;
+
+    /** Lays out the activity's whole window at a phone's size, as a user sees it, and returns its list. */
     static RecyclerView list(Activity activity, int id) {
-        RecyclerView list = activity.findViewById(id);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-        return list;
+        View window = activity.getWindow().getDecorView();
+        window.measure(View.MeasureSpec.makeMeasureSpec(PHONE_WIDTH, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(PHONE_HEIGHT, View.MeasureSpec.EXACTLY));
+        window.layout(0, 0, PHONE_WIDTH, PHONE_HEIGHT);
+        return activity.findViewById(id);
     }
 
     static String text(View row, int id) {

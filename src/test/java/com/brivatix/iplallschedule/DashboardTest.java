@@ -12,6 +12,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
 import android.net.Uri;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -56,6 +57,12 @@ public class DashboardTest extends AppTestBase {
         assertEquals("Chennai", text(list.getChildAt(1), R.id.tvvenue));
         assertNotNull(dashboard.findViewById(R.id.adView));
         assertEquals("All Schedule", ((TextView) dashboard.findViewById(R.id.btnallschedule)).getText().toString());
+        for (int id : new int[] {R.id.btnallschedule, R.id.btnallfav, R.id.btnallteam}) {
+            View button = dashboard.findViewById(id);
+            int[] at = new int[2];
+            button.getLocationInWindow(at);
+            assertTrue(button.getHeight() > 0 && at[1] + button.getHeight() <= PHONE_HEIGHT);
+        }
         assertFalse(dashboard.progressDialog.isShowing());
     }
 
