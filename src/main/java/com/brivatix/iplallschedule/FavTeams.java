@@ -180,9 +180,9 @@ public class FavTeams extends AppCompatActivity {
                 for (int i = 0; i < data.length(); i++) {
                     JSONObject obj = data.getJSONObject(i);
                     HashMap<String, String> m = new HashMap();
-                    // f.T gets the trimmed name with "false" as the default argument. The stored
-                    // "Name" is untrimmed, so names with surrounding spaces differ between the
-                    // lookup key and the row.
+                    // readPreference gets the trimmed name with "false" as the default argument.
+                    // The stored "Name" is untrimmed, so names with surrounding spaces differ
+                    // between the lookup key and the row.
                     String key = AppUtils.readPreference(FavTeams.this, "" + obj.getString("Name").trim(), "false");
                     m.put("Name", obj.getString("Name"));
                     m.put("Image", obj.getString("Image"));

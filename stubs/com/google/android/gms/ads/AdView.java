@@ -1,5 +1,6 @@
 // Stand-in for the mobile ads SDK's banner view (no registry serves the SDK): an empty view that
-// the layouts inflate; loading a request shows nothing, and like a banner without an ad it takes no height.
+// the layouts inflate; loading a request shows nothing, and like a banner without an ad it takes
+// no height.
 package com.google.android.gms.ads;
 
 import android.content.Context;
