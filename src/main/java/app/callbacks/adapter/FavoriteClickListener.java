@@ -27,10 +27,9 @@ public FavoriteClickListener(PlayerAdapter playerAdapter, HashMap info, PlayerAd
 
 @Override
 public void onClick(View v) {
-    // Reads under the untrimmed name but writes under the trimmed one; the keys agree only when
-    // Name has no outer spaces.
+    // Reads and writes under the trimmed name.
     String status = AppUtils.readPreference(playerAdapter.context, Utils.newBuilder("")
-            .append((String) info.get("Name"))
+            .append(((String) info.get("Name")).trim())
             .toString(), "false");
 
     // Any stored value other than "in", including the "false" default, adds the player.
@@ -39,7 +38,7 @@ public void onClick(View v) {
         AppUtils.writePreference(playerAdapter.context,
                 "" + ((String) info.get("Name")).trim(), "in");
         Toast.makeText(playerAdapter.context, "Added to Favorite", Toast.LENGTH_SHORT).show();
-        info.put("status", "out");
+        info.put("status", "in");
         // Clearing the image first lets the new background drawable show through.
         holder.favoriteStar.setImageDrawable(null);
         holder.favoriteStar.setBackground(playerAdapter.context.getResources().getDrawable(R.drawable.heartr));
@@ -48,7 +47,7 @@ public void onClick(View v) {
                 "" + ((String) info.get("Name")).trim(), "out");
         Toast.makeText(playerAdapter.context, "Removed From Favorite", Toast.LENGTH_SHORT).show();
         holder.favoriteStar.setImageDrawable(null);
-        info.put("status", "in");
+        info.put("status", "out");
         holder.favoriteStar.setBackground(playerAdapter.context.getResources().getDrawable(R.drawable.heartro));
     }
     // Tell the adapter's observers that the data set changed

@@ -28,7 +28,7 @@ public class FavoriteToggleListener implements View.OnClickListener {
     public void onClick(View v) {
         // The flag lives under the same preference key as in the team list. An absent key reads as
         // "false".
-        if (AppUtils.readPreference(adapter.context, Utils.newBuilder("").append((String) rowData.get("Name")).toString(), "false").equals("false")) {
+        if (AppUtils.readPreference(adapter.context, Utils.newBuilder("").append(((String) rowData.get("Name")).trim()).toString(), "false").equals("false")) {
             AppUtils.writePreference(adapter.context, "" + ((String) rowData.get("Name")).trim(), "true");
             Toast t1 = Toast.makeText(adapter.context, "Added to Favorite", Toast.LENGTH_SHORT);
             t1.show();

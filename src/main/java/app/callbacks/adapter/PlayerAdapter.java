@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.util.AppUtils;
 import app.util.Utils;
 
 import com.bumptech.glide.Glide;
@@ -76,7 +77,9 @@ public class PlayerAdapter extends RecyclerView.Adapter<PlayerAdapter.PlayerView
         }
 
         // "in" gives a green divider and anything else red; the star image is cleared on both
-        // paths.
+        // paths, and the heart shows the player's stored flag, as recycled rows keep the last one.
+        holder.favoriteStar.setBackgroundResource(AppUtils.readPreference(context, "" + item.get("Name").trim(), "false")
+                .equals("in") ? R.drawable.heartr : R.drawable.heartro);
         if (item.get("status").equals("in")) {
             holder.favoriteStar.setImageDrawable(null);
             holder.divider.setBackgroundResource(R.color.green);

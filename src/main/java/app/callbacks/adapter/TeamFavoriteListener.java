@@ -28,7 +28,7 @@ public class TeamFavoriteListener implements View.OnClickListener {
     public void onClick(View v) {
         // A missing preference reads as "false", so an untouched team counts as not favorite. The
         // flag is stored as text.
-        if (AppUtils.readPreference(adapter.context, Utils.newBuilder("").append((String) rowData.get("Name")).toString(), "false").equals("false")) {
+        if (AppUtils.readPreference(adapter.context, Utils.newBuilder("").append(((String) rowData.get("Name")).trim()).toString(), "false").equals("false")) {
             AppUtils.writePreference(adapter.context, "" + ((String) rowData.get("Name")).trim(), "true");
             Toast.makeText(adapter.context, "Added to Favorite", Toast.LENGTH_SHORT).show();
             // Updating the bound map keeps the icon correct when notifyDataSetChanged rebinds this

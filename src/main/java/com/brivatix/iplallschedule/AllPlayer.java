@@ -169,7 +169,7 @@ public class AllPlayer extends AppCompatActivity {
 
         @Override
         public String doInBackground(String... params) {
-            progressDialog.show();
+            runOnUiThread(progressDialog::show);
             String result = "";
             try {
                 result = readUrl(AllPlayer.this, feedUrl);

@@ -131,7 +131,7 @@ public class Dashboard extends AppCompatActivity {
             teamLogos.put("SRH", "https://1.bp.blogspot.com/-lRP6JQL-_1U/Xli6QhCbkII/AAAAAAAAA3o/KybYGEsjfgYR8l-OljCWZN8bmtyHK6z2ACLcBGAsYHQ/s1600/srh.png");
             teamLogos.put("KKR", "https://4.bp.blogspot.com/-kA0uL4_B2K8/Xli6Pa8S8cI/AAAAAAAAA3U/o-XwXQZA2F8zMWuq_X_6FtXXND0VNLL3wCLcBGAsYHQ/s1600/kkr.png");
 
-            teamLogos.put("TBC", "https://4.bp.blogspot.com/-kA0uL4_B2K8/Xli6Pa8S8cI/AAAAAAAAA3U/o-XwXQZA2F8zMWuq_X_6FtXXND0VNLL3wCLcBGAsYHQ/s1600/kkr.png");
+            teamLogos.put("TBC", "https://images.example/logos/noimg.png");
 
         } catch (JSONException e) {
             e.printStackTrace();
@@ -350,7 +350,7 @@ public class Dashboard extends AppCompatActivity {
         @Override
         public Object doInBackground(Object[] objects) {
 
-            progressDialog.show();
+            runOnUiThread(progressDialog::show);
 
             String jsonCode = "";
 
@@ -382,9 +382,9 @@ public class Dashboard extends AppCompatActivity {
             try {
                 JSONObject jsonObject = new JSONObject(jsonCode);
 
-                // A JSONException from any entry ends the loop. Entries added before it stay in
-                // matches, and the adapter is left as it was.
-                matches = new ArrayList<>();
+                // A JSONException from any entry ends the loop, and the adapter is left as it was.
+                // The new list reaches the field only with the adapter, so taps read the rows shown.
+                ArrayList<HashMap<String, String>> matches = new ArrayList<>();
                 JSONArray jsonArray = jsonObject.getJSONArray("data");
 
                 String currentDate = formatCurrentDate(Dashboard.this);
@@ -419,6 +419,7 @@ public class Dashboard extends AppCompatActivity {
                 // An empty "data" array only shows a toast and leaves the list as it was.
                 if (matches.size() < 1) Toast.makeText(Dashboard.this, "No Match found!", Toast.LENGTH_SHORT).show();
                 else {
+                    Dashboard.this.matches = matches;
                     // horizontal, not reversed
                     layoutManager = new LinearLayoutManager(Dashboard.this, 0, false);
                     recyclerView.setItemAnimator(new DefaultItemAnimator());

@@ -115,8 +115,8 @@ public class FavSchedule extends AppCompatActivity {
         this.context=this;
 
         // Logo lookup by short team name. A short name missing here makes teamUrls.getString throw
-        // in onPostExecute, which ends the whole parse with an empty list. "TBC" maps to the KKR
-        // image, so entries with that placeholder still get a logo.
+        // in onPostExecute, which ends the whole parse with an empty list. "TBC" maps to a no-image
+        // logo, so entries with that placeholder still get one.
         try {
             teamUrls.put("MI","https://images.example/teams/mi.png");
             teamUrls.put("RCB","https://images.example/teams/rcbsmall.png");
@@ -126,7 +126,7 @@ public class FavSchedule extends AppCompatActivity {
             teamUrls.put("PBKS","https://images.example/teams/pbksnewlogo.jpg");
             teamUrls.put("SRH","https://images.example/teams/srh.png");
             teamUrls.put("KKR","https://images.example/teams/kkr.png");
-            teamUrls.put("TBC","https://images.example/teams/kkr.png");
+            teamUrls.put("TBC","https://images.example/teams/noimg.png");
         } catch (JSONException e1) {
             e1.printStackTrace();
         }
@@ -175,7 +175,7 @@ public class FavSchedule extends AppCompatActivity {
 
         @Override
         public Object doInBackground(Object[] objects) {
-            progressDialog.show();
+            runOnUiThread(progressDialog::show);
             String urlString = "";
             try {
                 // 13 is the length of "<description>", so the cut starts right after the opening
@@ -346,7 +346,7 @@ public class FavSchedule extends AppCompatActivity {
             try{
                 // Opening the whatsapp: scheme throws ActivityNotFoundException when no installed
                 // app handles it. That case is caught and shows a toast.
-                Uri uri = Uri.parse("whatsapp://send?text=" + message);
+                Uri uri = Uri.parse("whatsapp://send?text=" + Uri.encode(message));
                 Intent sendIntent = new Intent(Intent.ACTION_VIEW, uri);
                 startActivity(sendIntent);
             }catch(ActivityNotFoundException e){

@@ -133,7 +133,7 @@ public class FavTeams extends AppCompatActivity {
 
         @Override
         public Object doInBackground(Object[] objects) {
-            progressDialog.show();
+            runOnUiThread(progressDialog::show);
             String urlString = "";
             Exception e;
             try {

@@ -197,9 +197,9 @@ public class MainActivity extends AppCompatActivity {
         } else if (item.getItemId() == R.id.action_share) {
 
             String mss = "IPL Match Info\nShared via IPL 2021 Schedule app\n https://store.example/apps/details?id=com.example.matchschedule\n\n";
-            // matches is assigned only once the feed parses as JSON, so both share actions depend
-            // on a successful load.
-            for (int i = 0; i < matches.size(); i++) {
+            // matches is assigned only once the feed parses as JSON. Until then both share texts
+            // hold only the header.
+            for (int i = 0; matches != null && i < matches.size(); i++) {
 
                 mss += matches.get(i).get("matchno") + " \n" + matches.get(i).get("team1small") + " vs " + matches.get(i).get("team2small") + "\nDate: " + matches.get(i).get("onlydate") +
                         " at " + matches.get(i).get("onlytime") + "\nVenue: " + matches.get(i).get("venueall") + "\n\n";
@@ -216,7 +216,7 @@ public class MainActivity extends AppCompatActivity {
         } else if (item.getItemId() == R.id.action_sharew) {
 
             String mss = "IPL All Match Info\nShared via IPL 2021 Schedule app\n https://store.example/apps/details?id=com.example.matchschedule\n\n";
-            for (int i = 0; i < matches.size(); i++) {
+            for (int i = 0; matches != null && i < matches.size(); i++) {
 
                 // Fields are wrapped in asterisks so the messaging app shows them as bold.
                 mss += "*" + matches.get(i).get("matchno") + "* \n*" + matches.get(i).get("team1small") + "* vs *" + matches.get(i).get("team2small") + "*\n" +
@@ -225,9 +225,9 @@ public class MainActivity extends AppCompatActivity {
             }
 
             try {
-                // The text goes into the URI as it is. If no app handles the scheme, startActivity
+                // The text goes into the URI encoded. If no app handles the scheme, startActivity
                 // throws and the catch shows a toast instead.
-                Uri uri = Uri.parse("whatsapp://send?text=" + mss);
+                Uri uri = Uri.parse("whatsapp://send?text=" + Uri.encode(mss));
                 Intent sendIntent = new Intent(Intent.ACTION_VIEW, uri);
                 startActivity(sendIntent);
             } catch (ActivityNotFoundException e) {
@@ -250,7 +250,7 @@ public class MainActivity extends AppCompatActivity {
         @Override
         public Object doInBackground(Object[] p1) {
 
-            progressDialog.show();
+            runOnUiThread(progressDialog::show);
             String p = "";
 
             try {

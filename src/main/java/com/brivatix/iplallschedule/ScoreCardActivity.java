@@ -75,10 +75,11 @@ public class ScoreCardActivity extends AppCompatActivity {
     public String team1Extra, team1Total, team2Extra, team2Total;
     /**
      * parseScoreJson fills these on the background thread, and they are read only from
-     * onPostExecute onward. Every parse recreates them first, so they are non-null once a parse
-     * has begun.
+     * onPostExecute onward. Every parse recreates them first; they start empty, so a load that
+     * never reaches a parse shows no rows.
      */
-    public ArrayList<HashMap<String, String>> team1Batting, team1Bowling, team1FallOfWickets, team2Batting, team2Bowling, team2FallOfWickets, playingPlayers;
+    public ArrayList<HashMap<String, String>> team1Batting = new ArrayList<>(), team1Bowling = new ArrayList<>(), team1FallOfWickets = new ArrayList<>(),
+            team2Batting = new ArrayList<>(), team2Bowling = new ArrayList<>(), team2FallOfWickets = new ArrayList<>(), playingPlayers = new ArrayList<>();
 
     public g interstitialAd;
 
@@ -296,7 +297,7 @@ public class ScoreCardActivity extends AppCompatActivity {
 
         public Object doInBackground(Object[] params) {
             String result = "";
-            ScoreCardActivity.this.progressDialog.show();
+            ScoreCardActivity.this.runOnUiThread(ScoreCardActivity.this.progressDialog::show);
             String url = ScoreCardActivity.this.feedUrlPrefix + ScoreCardActivity.this.matchId + "?alt=rss";
             try {
                 result = ScoreCardActivity.fetchText(ScoreCardActivity.this, url);

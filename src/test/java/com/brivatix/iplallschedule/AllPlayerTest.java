@@ -57,8 +57,11 @@ public class AllPlayerTest extends AppTestBase {
     @Test
     public void theStarAddsThenRemovesThePlayer() {
         FeedServer.put(MUMBAI_FEED, players());
+        store("Player 1", "in");
         AllPlayer screen = start(AllPlayer.class, new Intent().putExtra("name", "Mumbai Indians"));
+        assertEquals(R.drawable.heartr, AllTeamsTest.heart(list(screen, R.id.recyclerwiew).getChildAt(0)));
         View star = list(screen, R.id.recyclerwiew).getChildAt(1).findViewById(R.id.imgstar);
+        assertEquals(R.drawable.heartro, AllTeamsTest.heart((View) star.getParent()));
 
         star.performClick();
         assertEquals("Added to Favorite", ShadowToast.getTextOfLatestToast());

@@ -76,11 +76,19 @@ public class DashboardTest extends AppTestBase {
         dashboard.swipeRefresh.setRefreshing(true);
         Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
         listener.setAccessible(true);
-        ((SwipeRefreshLayout.OnRefreshListener) listener.get(dashboard.swipeRefresh)).onRefresh();
+        SwipeRefreshLayout.OnRefreshListener refresh = (SwipeRefreshLayout.OnRefreshListener) listener.get(dashboard.swipeRefresh);
+        refresh.onRefresh();
         idle();
 
         assertEquals(2, dashboard.recyclerView.getAdapter().getItemCount());
         assertFalse(dashboard.swipeRefresh.isRefreshing());
+
+        // an empty refresh keeps the rows shown, and a tap still acts on the row it hits
+        FeedServer.put(DASHBOARD_FEED, data());
+        refresh.onRefresh();
+        idle();
+        tap(list(dashboard, R.id.recyclerwiew), 1);
+        assertEquals(ScoreCardActivity.class.getName(), nextStarted(dashboard).getComponent().getClassName());
     }
 
     @Test

@@ -58,8 +58,17 @@ public class MainActivityTest extends AppTestBase {
         filter.addDataScheme("whatsapp");
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addIntentFilterForActivity(whatsapp, filter);
         assertTrue(shadowOf(screen).clickMenuItem(R.id.action_sharew));
-        String uri = nextStarted(screen).getData().toString();
-        assertTrue(uri, uri.startsWith("whatsapp://send?text=IPL All Match Info"));
-        assertTrue(uri, uri.contains("*1* \n*MI* vs *RCB*\n*Date:* Fri, 9 Apr 2021 *at* 7:30 PM\n*Venue:* Chennai"));
+        String shared = nextStarted(screen).getData().getQueryParameter("text");
+        assertTrue(shared, shared.startsWith("IPL All Match Info"));
+        assertTrue(shared, shared.contains("*1* \n*MI* vs *RCB*\n*Date:* Fri, 9 Apr 2021 *at* 7:30 PM\n*Venue:* Chennai"));
+    }
+
+    @Test
+    public void shareBeforeTheFeedLoadsSharesTheHeaderAlone() {
+        MainActivity screen = start(MainActivity.class, new Intent());
+
+        assertTrue(shadowOf(screen).clickMenuItem(R.id.action_share));
+        String text = ((Intent) nextStarted(screen).getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT);
+        assertTrue(text, text.endsWith("matchschedule\n\n\n\n"));
     }
 }

@@ -93,4 +93,13 @@ public class ScoreCardActivityTest extends AppTestBase {
         assertEquals("Total: 159/9", shown(screen, R.id.tvteam1total));
         assertEquals(R.drawable.rectangleselected, background(screen.findViewById(R.id.tvteam1hscore)));
     }
+
+    @Test
+    public void afterAFailedLoadTheFirstHeaderFindsNoMatch() {
+        ScoreCardActivity screen = start(ScoreCardActivity.class, new Intent().putExtra("link", "404"));
+        assertFalse(screen.progressDialog.isShowing());
+
+        screen.findViewById(R.id.tvteam1hscore).performClick();
+        assertEquals("No Match found!", ShadowToast.getTextOfLatestToast());
+    }
 }
