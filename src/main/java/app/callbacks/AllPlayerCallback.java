@@ -1,11 +1,13 @@
 package app.callbacks;
 
 import com.brivatix.iplallschedule.AllPlayer;
+import com.google.android.gms.ads.AdListener;
 
 /**
- * a() finishes the held AllPlayer; b(int) and f() do nothing.
+ * onAdClosed() finishes the held AllPlayer; onAdFailedToLoad(int) and onAdLoaded() do
+ * nothing.
  */
-public class AllPlayerCallback extends c.d.b.a.a.a_2 {
+public class AllPlayerCallback extends AdListener {
     public final AllPlayer player;
 
     public AllPlayerCallback(AllPlayer player) {
@@ -13,17 +15,17 @@ public class AllPlayerCallback extends c.d.b.a.a.a_2 {
     }
 
     @Override
-    public void a() {
+    public void onAdClosed() {
         player.finish();
     }
 
     @Override
-    public void b(int i) {
+    public void onAdFailedToLoad(int i) {
 
     }
 
     @Override
-    public void f() {
+    public void onAdLoaded() {
 
     }
 }

@@ -1,11 +1,13 @@
 package app.callbacks;
 
 import com.brivatix.iplallschedule.AllTeams;
+import com.google.android.gms.ads.AdListener;
 
 /**
- * a() finishes the held AllTeams; b(int) and f() do nothing.
+ * onAdClosed() finishes the held AllTeams; onAdFailedToLoad(int) and onAdLoaded() do
+ * nothing.
  */
-public class AllTeamsCallback extends c.d.b.a.a.a_2 {
+public class AllTeamsCallback extends AdListener {
     public final AllTeams teams;
 
     public AllTeamsCallback(AllTeams teams) {
@@ -13,17 +15,17 @@ public class AllTeamsCallback extends c.d.b.a.a.a_2 {
     }
 
     @Override
-    public void a() {
+    public void onAdClosed() {
         teams.finish();
     }
 
     @Override
-    public void b(int i) {
+    public void onAdFailedToLoad(int i) {
 
     }
 
     @Override
-    public void f() {
+    public void onAdLoaded() {
 
     }
 }

@@ -1,26 +1,27 @@
 package app.callbacks;
 
 import com.brivatix.iplallschedule.Dashboard;
+import com.google.android.gms.ads.AdListener;
 
 /**
  * All three callbacks do nothing, so no event here closes the Dashboard.
  */
-public class DashboardCallback extends c.d.b.a.a.a_2 {
+public class DashboardCallback extends AdListener {
     public DashboardCallback(Dashboard dashboard) {
     }
 
     @Override
-    public void a() {
+    public void onAdClosed() {
 
     }
 
     @Override
-    public void b(int i) {
+    public void onAdFailedToLoad(int i) {
 
     }
 
     @Override
-    public void f() {
+    public void onAdLoaded() {
 
     }
 }

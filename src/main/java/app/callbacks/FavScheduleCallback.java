@@ -1,11 +1,13 @@
 package app.callbacks;
 
 import com.brivatix.iplallschedule.FavSchedule;
+import com.google.android.gms.ads.AdListener;
 
 /**
- * a() finishes the held FavSchedule; b(int) and f() do nothing at all.
+ * onAdClosed() finishes the held FavSchedule; onAdFailedToLoad(int) and onAdLoaded() do
+ * nothing at all.
  */
-public class FavScheduleCallback extends c.d.b.a.a.a_2 {
+public class FavScheduleCallback extends AdListener {
     public final FavSchedule schedule;
 
     public FavScheduleCallback(FavSchedule schedule) {
@@ -13,17 +15,17 @@ public class FavScheduleCallback extends c.d.b.a.a.a_2 {
     }
 
     @Override
-    public void a() {
+    public void onAdClosed() {
         schedule.finish();
     }
 
     @Override
-    public void b(int i) {
+    public void onAdFailedToLoad(int i) {
 
     }
 
     @Override
-    public void f() {
+    public void onAdLoaded() {
 
     }
 }

@@ -1,11 +1,13 @@
 package app.callbacks;
 
 import com.brivatix.iplallschedule.MainActivity;
+import com.google.android.gms.ads.AdListener;
 
 /**
- * a() finishes the held MainActivity; b(int) and f() do nothing at all.
+ * onAdClosed() finishes the held MainActivity; onAdFailedToLoad(int) and onAdLoaded() do
+ * nothing at all.
  */
-public class MainActivityCallback extends c.d.b.a.a.a_2 {
+public class MainActivityCallback extends AdListener {
     public final MainActivity activity;
 
     public MainActivityCallback(MainActivity activity) {
@@ -13,17 +15,17 @@ public class MainActivityCallback extends c.d.b.a.a.a_2 {
     }
 
     @Override
-    public void a() {
+    public void onAdClosed() {
         activity.finish();
     }
 
     @Override
-    public void b(int i) {
+    public void onAdFailedToLoad(int i) {
 
     }
 
     @Override
-    public void f() {
+    public void onAdLoaded() {
 
     }
 }

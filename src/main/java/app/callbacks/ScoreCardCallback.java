@@ -1,11 +1,13 @@
 package app.callbacks;
 
 import com.brivatix.iplallschedule.ScoreCardActivity;
+import com.google.android.gms.ads.AdListener;
 
 /**
- * a() finishes the held ScoreCardActivity; b(int) and f() do nothing.
+ * onAdClosed() finishes the held ScoreCardActivity; onAdFailedToLoad(int) and onAdLoaded() do
+ * nothing.
  */
-public class ScoreCardCallback extends c.d.b.a.a.a_2 {
+public class ScoreCardCallback extends AdListener {
     public final ScoreCardActivity activity;
 
     public ScoreCardCallback(ScoreCardActivity activity) {
@@ -13,17 +15,17 @@ public class ScoreCardCallback extends c.d.b.a.a.a_2 {
     }
 
     @Override
-    public void a() {
+    public void onAdClosed() {
         activity.finish();
     }
 
     @Override
-    public void b(int i) {
+    public void onAdFailedToLoad(int i) {
 
     }
 
     @Override
-    public void f() {
+    public void onAdLoaded() {
 
     }
 }

@@ -1,11 +1,13 @@
 package app.callbacks;
 
 import com.brivatix.iplallschedule.WebActivity;
+import com.google.android.gms.ads.AdListener;
 
 /**
- * a() finishes the held WebActivity; b(int) and f() do nothing.
+ * onAdClosed() finishes the held WebActivity; onAdFailedToLoad(int) and onAdLoaded() do
+ * nothing.
  */
-public class WebCallback extends c.d.b.a.a.a_2 {
+public class WebCallback extends AdListener {
     public final WebActivity activity;
 
     public WebCallback(WebActivity activity) {
@@ -13,17 +15,17 @@ public class WebCallback extends c.d.b.a.a.a_2 {
     }
 
     @Override
-    public void a() {
+    public void onAdClosed() {
         activity.finish();
     }
 
     @Override
-    public void b(int i) {
+    public void onAdFailedToLoad(int i) {
 
     }
 
     @Override
-    public void f() {
+    public void onAdLoaded() {
 
     }
 }

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.d.b.a.a.c_2;
+import com.google.android.gms.ads.AdRequest;
 import c.d.b.a.e.a.at;
 
 import com.google.android.gms.dynamic.IObjectWrapper;
@@ -117,8 +117,8 @@ public class Utils {
         return LayoutInflater.from(parent.getContext()).inflate(layoutRes, viewGroup, attachToRoot);
     }
 
-    public static c_2 createClient() {
-        return new c_2.a_2().a();
+    public static AdRequest createAdRequest() {
+        return new AdRequest.Builder().build();
     }
 
     public static IObjectWrapper fromParcel(Parcel parcel) {

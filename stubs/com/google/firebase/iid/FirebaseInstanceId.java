@@ -1,5 +1,5 @@
 // Stand-in for the push-messaging instance id: there is no messaging server, so topics are kept
-// in a queue that b() only marks as synced.
+// in a queue that startSync() only marks as synced.
 package com.google.firebase.iid;
 
 import java.util.ArrayList;
@@ -9,12 +9,12 @@ public class FirebaseInstanceId {
     private static FirebaseInstanceId instance;
 
     /** The topic operations waiting to be sent. */
-    public final TopicQueue f = new TopicQueue();
+    public final TopicQueue topicQueue = new TopicQueue();
 
     public boolean syncStarted;
 
     /** The instance. */
-    public static synchronized FirebaseInstanceId a() {
+    public static synchronized FirebaseInstanceId getInstance() {
         if (instance == null) {
             instance = new FirebaseInstanceId();
         }
@@ -22,14 +22,14 @@ public class FirebaseInstanceId {
     }
 
     /** Starts the sync of the queue. */
-    public void b() {
+    public void startSync() {
         syncStarted = true;
     }
 
     public static class TopicQueue {
         public final List<String> operations = new ArrayList<>();
 
-        public synchronized void a(String operation) {
+        public synchronized void add(String operation) {
             operations.add(operation);
         }
     }

@@ -11,15 +11,15 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.appcompat.app.AppCompatActivity;
-import b.i.b.f;
+import com.google.android.gms.ads.MobileAds;
 import androidx.recyclerview.widget.DefaultItemAnimator;
 
 import app.callbacks.AllPlayerCallback;
 import app.callbacks.adapter.PlayerAdapter;
 import app.util.Utils;
 
-import c.d.b.a.a.c_2;
-import c.d.b.a.a.g;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
 
 import com.google.android.gms.ads.AdView;
 
@@ -44,7 +44,7 @@ public class AllPlayer extends AppCompatActivity {
     public RecyclerView.LayoutManager layoutManager;
 
     public AdView adView;
-    public g interstitialAd;
+    public InterstitialAd interstitialAd;
 
     public String feedUrl;
     public String teamName;
@@ -96,10 +96,10 @@ public class AllPlayer extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {
-        // When interstitialAd.a() is true, f() is called instead of finishing; the home button
-        // takes the same path.
-        if (interstitialAd != null && interstitialAd.a()) {
-            interstitialAd.f();
+        // When interstitialAd.isLoaded() is true, show() is called instead of finishing; the home
+        // button takes the same path.
+        if (interstitialAd != null && interstitialAd.isLoaded()) {
+            interstitialAd.show();
         } else {
             finish();
         }
@@ -116,15 +116,15 @@ public class AllPlayer extends AppCompatActivity {
         progressDialog.setMessage("Loading...");
         progressDialog.setCancelable(false);
         adView = findViewById(R.id.adView);
-        c_2 adRequest = Utils.createClient();
-        adView.a(adRequest);
-        f.H(this, "ca-app-pub-0000000000000000~0000000000");
+        AdRequest adRequest = Utils.createAdRequest();
+        adView.loadAd(adRequest);
+        MobileAds.initialize(this, "ca-app-pub-0000000000000000~0000000000");
 
-        interstitialAd = new g(activity);
-        interstitialAd.d(getString(R.string.interstitial_ad_unit_id_direct));
-        interstitialAd.c(new AllPlayerCallback(this));
-        c_2 interstitialRequest = Utils.createClient();
-        interstitialAd.b(interstitialRequest);
+        interstitialAd = new InterstitialAd(activity);
+        interstitialAd.setAdUnitId(getString(R.string.interstitial_ad_unit_id_direct));
+        interstitialAd.setAdListener(new AllPlayerCallback(this));
+        AdRequest interstitialRequest = Utils.createAdRequest();
+        interstitialAd.loadAd(interstitialRequest);
 
         Bundle b = getIntent().getExtras();
         if (b != null) {
@@ -252,8 +252,8 @@ public class AllPlayer extends AppCompatActivity {
         int id = item.getItemId();
         if (id == android.R.id.home) {
             // Same branch as onBackPressed, so the home button and Back behave alike.
-            if (interstitialAd != null && interstitialAd.a()) {
-                interstitialAd.f();
+            if (interstitialAd != null && interstitialAd.isLoaded()) {
+                interstitialAd.show();
             } else {
                 finish();
             }

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.appcompat.app.AppCompatActivity;
-import b.i.b.f;
+import com.google.android.gms.ads.MobileAds;
 import androidx.recyclerview.widget.DefaultItemAnimator;
 
 import app.callbacks.AllTeamsCallback;
@@ -19,8 +19,8 @@ import app.callbacks.adapter.TeamAdapter;
 import app.util.AppUtils;
 import app.util.Utils;
 
-import c.d.b.a.a.c_2;
-import c.d.b.a.a.g;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
 
 import com.google.android.gms.ads.AdView;
 
@@ -50,13 +50,13 @@ public class AllTeams extends AppCompatActivity {
     public Context context;
 
     public AdView adView;
-    public g interstitialAd;
+    public InterstitialAd interstitialAd;
 
 
     @Override
     public void onBackPressed() {
-        if (interstitialAd != null && interstitialAd.a()) {
-            interstitialAd.f();
+        if (interstitialAd != null && interstitialAd.isLoaded()) {
+            interstitialAd.show();
         } else {
             finish();
         }
@@ -70,15 +70,15 @@ public class AllTeams extends AppCompatActivity {
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setTitle("IPL 2021 Teams");
         adView = findViewById(R.id.adView);
-        c_2 adRequest = Utils.createClient();
-        adView.a(adRequest);
-        f.H(this, "ca-app-pub-0000000000000000~0000000000");
+        AdRequest adRequest = Utils.createAdRequest();
+        adView.loadAd(adRequest);
+        MobileAds.initialize(this, "ca-app-pub-0000000000000000~0000000000");
 
-        interstitialAd = new g(activity);
-        interstitialAd.d(getString(R.string.interstitial_ad_unit_id_direct));
-        interstitialAd.c(new AllTeamsCallback(this));
-        c_2 interstitialRequest = Utils.createClient();
-        interstitialAd.b(interstitialRequest);
+        interstitialAd = new InterstitialAd(activity);
+        interstitialAd.setAdUnitId(getString(R.string.interstitial_ad_unit_id_direct));
+        interstitialAd.setAdListener(new AllTeamsCallback(this));
+        AdRequest interstitialRequest = Utils.createAdRequest();
+        interstitialAd.loadAd(interstitialRequest);
 
 
         context = activity;
@@ -229,8 +229,8 @@ public class AllTeams extends AppCompatActivity {
     public boolean onOptionsItemSelected(MenuItem item) {
         int id = item.getItemId();
         if (id == android.R.id.home) {
-            if (interstitialAd != null && interstitialAd.a()) {
-                interstitialAd.f();
+            if (interstitialAd != null && interstitialAd.isLoaded()) {
+                interstitialAd.show();
             } else {
                 finish();
             }

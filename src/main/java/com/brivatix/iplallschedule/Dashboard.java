@@ -22,7 +22,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
-import b.i.b.f;
+import com.google.android.gms.ads.MobileAds;
 import androidx.recyclerview.widget.DefaultItemAnimator;
 
 import app.callbacks.DashboardCallback;
@@ -31,9 +31,9 @@ import app.callbacks.adapter.MatchAdapter;
 
 import app.util.Utils;
 
-import c.d.b.a.a.c_2;
-import c.d.b.a.a.g;
-import app.bundle.a_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
+import app.bundle.TopicMessaging;
 
 import com.google.android.gms.ads.AdView;
 import com.google.firebase.iid.FirebaseInstanceId;
@@ -75,7 +75,7 @@ public class Dashboard extends AppCompatActivity {
 
     public ProgressDialog progressDialog;
 
-    public g interstitialAd;
+    public InterstitialAd interstitialAd;
 
     public SwipeRefreshLayout swipeRefresh;
 
@@ -97,22 +97,22 @@ public class Dashboard extends AppCompatActivity {
 
         context = Dashboard.this;
 
-        f.H(this, "ca-app-pub-0000000000000000~0000000000");
+        MobileAds.initialize(this, "ca-app-pub-0000000000000000~0000000000");
 
         adView = findViewById(R.id.adView);
-        c_2 adRequest = Utils.createClient();
-        adView.a(adRequest);
+        AdRequest adRequest = Utils.createAdRequest();
+        adView.loadAd(adRequest);
 
 
-        interstitialAd = new g(this);
-        interstitialAd.d(getString(R.string.interstitial_ad_unit_id_direct));
+        interstitialAd = new InterstitialAd(this);
+        interstitialAd.setAdUnitId(getString(R.string.interstitial_ad_unit_id_direct));
 
         //Add interstitialAd listener
-        interstitialAd.c(new DashboardCallback(Dashboard.this));
+        interstitialAd.setAdListener(new DashboardCallback(Dashboard.this));
 
 
-        c_2 adRequest2 = Utils.createClient();
-        interstitialAd.b(adRequest2);
+        AdRequest adRequest2 = Utils.createAdRequest();
+        interstitialAd.loadAd(adRequest2);
 
         progressDialog = new ProgressDialog(Dashboard.this);
         progressDialog.setMessage("Loading...");
@@ -207,28 +207,28 @@ public class Dashboard extends AppCompatActivity {
         }
 
         // Subscribe to the "globalipl" messaging topic
-        Pattern topicPattern = a_2.b;
-        a_2 messaging;
-        // a_2.c is created once under the class lock and reused by later calls.
-        synchronized (a_2.class) {
-            if (a_2.c == null) {
-                a_2.c = new a_2(FirebaseInstanceId.a());
+        Pattern topicPattern = TopicMessaging.TOPIC_PATTERN;
+        TopicMessaging messaging;
+        // TopicMessaging.instance is created once under the class lock and reused by later calls.
+        synchronized (TopicMessaging.class) {
+            if (TopicMessaging.instance == null) {
+                TopicMessaging.instance = new TopicMessaging(FirebaseInstanceId.getInstance());
             }
-            messaging = a_2.c;
+            messaging = TopicMessaging.instance;
         }
         Objects.requireNonNull(messaging);
-        // The topic is checked against a_2.b before use. "globalipl" passes, so this throw matters
-        // only if the topic string changes.
-        if (!a_2.b.matcher("globalipl").matches()) {
+        // The topic is checked against TOPIC_PATTERN before use. "globalipl" passes, so this throw
+        // matters only if the topic string changes.
+        if (!TopicMessaging.TOPIC_PATTERN.matcher("globalipl").matches()) {
             throw new IllegalArgumentException(Utils.buildString3("globalipl".length() + 78, "Invalid topic name: ",
                     "globalipl", " does not match the allowed format [a-zA-Z0-9-_.~%]{1,900}"));
         }
-        FirebaseInstanceId instanceId = messaging.a;
+        FirebaseInstanceId instanceId = messaging.instanceId;
         // The length test is always true for this literal, so topicKey is always "S!globalipl".
         String topicKey = "globalipl".length() != 0 ? "S!".concat("globalipl") : new String("S!");
         synchronized (instanceId) {
-            instanceId.f.a(topicKey);
-            instanceId.b();
+            instanceId.topicQueue.add(topicKey);
+            instanceId.startSync();
         }
 
     }

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.appcompat.app.AppCompatActivity;
-import b.i.b.f;
+import com.google.android.gms.ads.MobileAds;
 import androidx.recyclerview.widget.DefaultItemAnimator;
 
 import app.callbacks.FavScheduleCallback;
@@ -25,7 +25,7 @@ import app.callbacks.GestureItemListener.OnItemClickListener;
 import app.callbacks.adapter.MatchAdapter;
 import app.util.Utils;
 
-import c.d.b.a.a.g;
+import com.google.android.gms.ads.InterstitialAd;
 
 import com.google.android.gms.ads.AdView;
 
@@ -48,7 +48,7 @@ import org.json.JSONObject;
  */
 public class FavSchedule extends AppCompatActivity {
 
-    public g interstitialAd;
+    public InterstitialAd interstitialAd;
     public AdView adView;
     private static final String URLSCHEDULE="https://feeds.example/schedule?alt=rss";
     public ArrayList<HashMap<String, String>> matches;
@@ -73,15 +73,15 @@ public class FavSchedule extends AppCompatActivity {
 
 
     /**
-     * If the interstitial exists and a() returns true, f() is called and the activity stays open.
+     * If the interstitial exists and has loaded, show() is called and the activity stays open.
      * Otherwise back finishes the activity.
      */
     @Override
     public void onBackPressed() {
         if (this.interstitialAd != null) {
-            g interstitialAd2 = this.interstitialAd;
-            if (interstitialAd2 != null && interstitialAd2.a()) {
-                this.interstitialAd.f();
+            InterstitialAd interstitialAd2 = this.interstitialAd;
+            if (interstitialAd2 != null && interstitialAd2.isLoaded()) {
+                this.interstitialAd.show();
                 return;
             }
         }
@@ -95,13 +95,13 @@ public class FavSchedule extends AppCompatActivity {
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         this.adView = (AdView) findViewById(R.id.adView);
-        this.adView.a(Utils.createClient());
+        this.adView.loadAd(Utils.createAdRequest());
 
-        f.H(this, "ca-app-pub-0000000000000000~0000000000");
-        this.interstitialAd = new g(this);
-        this.interstitialAd.d(getString(R.string.interstitial_ad_unit_id_direct));
-        this.interstitialAd.c(new FavScheduleCallback(this));
-        this.interstitialAd.b(Utils.createClient());
+        MobileAds.initialize(this, "ca-app-pub-0000000000000000~0000000000");
+        this.interstitialAd = new InterstitialAd(this);
+        this.interstitialAd.setAdUnitId(getString(R.string.interstitial_ad_unit_id_direct));
+        this.interstitialAd.setAdListener(new FavScheduleCallback(this));
+        this.interstitialAd.loadAd(Utils.createAdRequest());
 
         progressDialog = new ProgressDialog(this);
         progressDialog.setMessage("Loading...");
@@ -296,15 +296,15 @@ public class FavSchedule extends AppCompatActivity {
 
 
     /**
-     * Home acts like back: it shows the interstitial when a() is true, and otherwise finishes.
+     * Home acts like back: it shows the interstitial when it has loaded, and otherwise finishes.
      */
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == android.R.id.home) {
             if (this.interstitialAd != null) {
-                g interstitialAd2 = this.interstitialAd;
-                if (interstitialAd2 != null && interstitialAd2.a()) {
-                    this.interstitialAd.f();
+                InterstitialAd interstitialAd2 = this.interstitialAd;
+                if (interstitialAd2 != null && interstitialAd2.isLoaded()) {
+                    this.interstitialAd.show();
                     return true;
                 }
             }

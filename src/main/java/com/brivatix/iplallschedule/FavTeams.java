@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.appcompat.app.AppCompatActivity;
-import b.i.b.f;
+import com.google.android.gms.ads.MobileAds;
 import androidx.recyclerview.widget.DefaultItemAnimator;
 
 import app.callbacks.FavTeamsCallback;
@@ -19,7 +19,7 @@ import app.callbacks.adapter.FavoriteAdapter;
 import app.util.AppUtils;
 import app.util.Utils;
 
-import c.d.b.a.a.g;
+import com.google.android.gms.ads.InterstitialAd;
 
 import com.google.android.gms.ads.AdView;
 
@@ -50,7 +50,7 @@ public class FavTeams extends AppCompatActivity {
 
     public ProgressDialog progressDialog;
 
-    public g interstitialAd;
+    public InterstitialAd interstitialAd;
     public AdView adView;
 
     private static final String URLTeams="https://feeds.example/teams?alt=rss";
@@ -58,15 +58,15 @@ public class FavTeams extends AppCompatActivity {
 
 
     /**
-     * If the interstitial exists and a() returns true, f() is called and the activity stays open.
+     * If the interstitial exists and has loaded, show() is called and the activity stays open.
      * Otherwise back finishes the activity.
      */
     @Override
     public void onBackPressed() {
         if (this.interstitialAd != null) {
-            g interstitialAd2 = this.interstitialAd;
-            if (interstitialAd2 != null && interstitialAd2.a()) {
-                this.interstitialAd.f();
+            InterstitialAd interstitialAd2 = this.interstitialAd;
+            if (interstitialAd2 != null && interstitialAd2.isLoaded()) {
+                this.interstitialAd.show();
                 return;
             }
         }
@@ -81,13 +81,13 @@ public class FavTeams extends AppCompatActivity {
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         this.adView = (AdView) findViewById(R.id.adView);
-        this.adView.a(Utils.createClient());
+        this.adView.loadAd(Utils.createAdRequest());
 
-        f.H(this, "ca-app-pub-0000000000000000~0000000000");
-        this.interstitialAd = new g(this);
-        this.interstitialAd.d(getString(R.string.interstitial_ad_unit_id_direct));
-        this.interstitialAd.c(new FavTeamsCallback(this));
-        this.interstitialAd.b(Utils.createClient());
+        MobileAds.initialize(this, "ca-app-pub-0000000000000000~0000000000");
+        this.interstitialAd = new InterstitialAd(this);
+        this.interstitialAd.setAdUnitId(getString(R.string.interstitial_ad_unit_id_direct));
+        this.interstitialAd.setAdListener(new FavTeamsCallback(this));
+        this.interstitialAd.loadAd(Utils.createAdRequest());
         this.context=this;
 
         progressDialog = new ProgressDialog(this);
@@ -98,7 +98,7 @@ public class FavTeams extends AppCompatActivity {
     }
 
     /**
-     * Only the home item is handled here. It shows the interstitial when a() is true, and
+     * Only the home item is handled here. It shows the interstitial when it has loaded, and
      * otherwise finishes.
      */
     @Override
@@ -108,9 +108,9 @@ public class FavTeams extends AppCompatActivity {
         }
 
         if (this.interstitialAd != null) {
-            g interstitialAd2 = this.interstitialAd;
-            if (interstitialAd2 != null && interstitialAd2.a()) {
-                this.interstitialAd.f();
+            InterstitialAd interstitialAd2 = this.interstitialAd;
+            if (interstitialAd2 != null && interstitialAd2.isLoaded()) {
+                this.interstitialAd.show();
                 return true;
             }
         }

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.appcompat.app.AppCompatActivity;
-import b.i.b.f;
+import com.google.android.gms.ads.MobileAds;
 import androidx.recyclerview.widget.DefaultItemAnimator;
 
 import app.callbacks.GestureItemListener;
@@ -24,8 +24,8 @@ import app.callbacks.MainActivityCallback;
 import app.callbacks.adapter.MatchAdapter;
 import app.util.Utils;
 
-import c.d.b.a.a.c_2;
-import c.d.b.a.a.g;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
 
 import com.google.android.gms.ads.AdView;
 
@@ -46,7 +46,7 @@ public class MainActivity extends AppCompatActivity {
 
     public Context context;
     public ProgressDialog progressDialog;
-    public g interstitialAd;
+    public InterstitialAd interstitialAd;
     public JSONObject teamLogos = new JSONObject();
     public JSONArray items = new JSONArray();
     public JSONObject shareJson = new JSONObject();
@@ -98,10 +98,10 @@ public class MainActivity extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {
-        // finish() runs only when interstitialAd.a() is false. In the other branch the activity is
-        // left open here.
-        if (interstitialAd != null && interstitialAd.a()) {
-            interstitialAd.f();
+        // finish() runs only when interstitialAd.isLoaded() is false. In the other branch the
+        // activity is left open here.
+        if (interstitialAd != null && interstitialAd.isLoaded()) {
+            interstitialAd.show();
         } else {
             finish();
         }
@@ -115,17 +115,17 @@ public class MainActivity extends AppCompatActivity {
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         adView = findViewById(R.id.adView);
-        c_2 adRequest = Utils.createClient();
-        adView.a(adRequest);
+        AdRequest adRequest = Utils.createAdRequest();
+        adView.loadAd(adRequest);
 
         // registers the AdMob app id
-        f.H(MainActivity.this, "ca-app-pub-0000000000000000~0000000000");
-        interstitialAd = new g(MainActivity.this);
-        interstitialAd.d(MainActivity.this.getString(R.string.interstitial_ad_unit_id_direct));
-        interstitialAd.c(new MainActivityCallback(MainActivity.this));
+        MobileAds.initialize(MainActivity.this, "ca-app-pub-0000000000000000~0000000000");
+        interstitialAd = new InterstitialAd(MainActivity.this);
+        interstitialAd.setAdUnitId(MainActivity.this.getString(R.string.interstitial_ad_unit_id_direct));
+        interstitialAd.setAdListener(new MainActivityCallback(MainActivity.this));
 
-        c_2 adRequest2 = Utils.createClient();
-        interstitialAd.b(adRequest2);
+        AdRequest adRequest2 = Utils.createAdRequest();
+        interstitialAd.loadAd(adRequest2);
 
         context = this;
         try {
@@ -188,8 +188,8 @@ public class MainActivity extends AppCompatActivity {
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == android.R.id.home) {
-            if (interstitialAd != null && interstitialAd.a()) {
-                interstitialAd.f();
+            if (interstitialAd != null && interstitialAd.isLoaded()) {
+                interstitialAd.show();
             } else {
                 finish();
             }

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.appcompat.app.AppCompatActivity;
-import b.i.b.f;
+import com.google.android.gms.ads.MobileAds;
 import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.DividerItemDecoration;
 
@@ -24,8 +24,8 @@ import app.callbacks.adapter.MinfoAdapter;
 import app.callbacks.adapter.ScoreAdapter;
 import app.util.Utils;
 
-import c.d.b.a.a.c_2;
-import c.d.b.a.a.g;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
 
 import com.google.android.gms.ads.AdView;
 
@@ -81,14 +81,14 @@ public class ScoreCardActivity extends AppCompatActivity {
     public ArrayList<HashMap<String, String>> team1Batting = new ArrayList<>(), team1Bowling = new ArrayList<>(), team1FallOfWickets = new ArrayList<>(),
             team2Batting = new ArrayList<>(), team2Bowling = new ArrayList<>(), team2FallOfWickets = new ArrayList<>(), playingPlayers = new ArrayList<>();
 
-    public g interstitialAd;
+    public InterstitialAd interstitialAd;
 
     @Override
     public void onBackPressed() {
-        // Back either goes through the interstitial, when it exists and its a() check passes, or
+        // Back either goes through the interstitial, when it exists and has loaded, or
         // closes the screen. It never does both.
-        if (interstitialAd != null && interstitialAd.a()) {
-            interstitialAd.f();
+        if (interstitialAd != null && interstitialAd.isLoaded()) {
+            interstitialAd.show();
         } else {
             finish();
         }
@@ -102,17 +102,17 @@ public class ScoreCardActivity extends AppCompatActivity {
         descriptionView = findViewById(R.id.textview);
         context = this;
         adView = findViewById(R.id.adView);
-        c_2 adRequest = Utils.createClient();
+        AdRequest adRequest = Utils.createAdRequest();
         // Start loading the ad in the background.
-        adView.a(adRequest);
-        f.H(this, "ca-app-pub-0000000000000000~0000000000");
+        adView.loadAd(adRequest);
+        MobileAds.initialize(this, "ca-app-pub-0000000000000000~0000000000");
         // Prepare an intersitial ad
-        interstitialAd = new g(this);
-        interstitialAd.d(getString(R.string.interstitial_ad_unit_id_direct));
-        interstitialAd.c(new ScoreCardCallback(this));
+        interstitialAd = new InterstitialAd(this);
+        interstitialAd.setAdUnitId(getString(R.string.interstitial_ad_unit_id_direct));
+        interstitialAd.setAdListener(new ScoreCardCallback(this));
         // Load ads into Interstitial Ads
-        c_2 adRequest1 = Utils.createClient();
-        interstitialAd.b(adRequest1);
+        AdRequest adRequest1 = Utils.createAdRequest();
+        interstitialAd.loadAd(adRequest1);
         matchNameView = findViewById(R.id.tvmatchname);
         matchStatusView = findViewById(R.id.tvmatchstatus);
         team1HScoreView = findViewById(R.id.tvteam1hscore);
@@ -169,8 +169,8 @@ public class ScoreCardActivity extends AppCompatActivity {
      */
     public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == android.R.id.home) {
-            if (interstitialAd != null && interstitialAd.a()) {
-                interstitialAd.f();
+            if (interstitialAd != null && interstitialAd.isLoaded()) {
+                interstitialAd.show();
             } else {
                 finish();
             }

@@ -8,15 +8,15 @@ import android.content.Intent;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import c.d.b.a.a.g;
+import com.google.android.gms.ads.InterstitialAd;
 
 import org.junit.Test;
 
 /** Back and the up arrow show the loaded interstitial, whose callback finishes the screen. */
 public class BackTest extends AppTestBase {
 
-    static g interstitial(AppCompatActivity screen) throws Exception {
-        return (g) screen.getClass().getField("interstitialAd").get(screen);
+    static InterstitialAd interstitial(AppCompatActivity screen) throws Exception {
+        return (InterstitialAd) screen.getClass().getField("interstitialAd").get(screen);
     }
 
     @Test
@@ -26,15 +26,15 @@ public class BackTest extends AppTestBase {
         for (Class<?> type : screens) {
             Intent intent = new Intent().putExtra("name", "Mumbai Indians").putExtra("link", "1");
             AppCompatActivity screen = start(type.asSubclass(AppCompatActivity.class), intent);
-            assertTrue(type.getSimpleName(), interstitial(screen).a());
+            assertTrue(type.getSimpleName(), interstitial(screen).isLoaded());
             screen.onBackPressed();
             assertTrue(type.getSimpleName(), screen.isFinishing());
-            assertFalse(type.getSimpleName(), interstitial(screen).a());
+            assertFalse(type.getSimpleName(), interstitial(screen).isLoaded());
 
             screen = start(type.asSubclass(AppCompatActivity.class), intent);
             assertTrue(shadowOf(screen).clickMenuItem(android.R.id.home));
             assertTrue(type.getSimpleName(), screen.isFinishing());
-            assertFalse(type.getSimpleName(), interstitial(screen).a());
+            assertFalse(type.getSimpleName(), interstitial(screen).isLoaded());
         }
     }
 }

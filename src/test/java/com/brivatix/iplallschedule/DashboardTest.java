@@ -154,7 +154,7 @@ public class DashboardTest extends AppTestBase {
 
         NotificationManager notifications = (NotificationManager) dashboard.getSystemService(Context.NOTIFICATION_SERVICE);
         assertEquals(NotificationManager.IMPORTANCE_HIGH, notifications.getNotificationChannel("my_channel_01").getImportance());
-        assertTrue(FirebaseInstanceId.a().f.operations.contains("S!globalipl"));
-        assertTrue(FirebaseInstanceId.a().syncStarted);
+        assertTrue(FirebaseInstanceId.getInstance().topicQueue.operations.contains("S!globalipl"));
+        assertTrue(FirebaseInstanceId.getInstance().syncStarted);
     }
 }

@@ -18,6 +18,6 @@ public class AdView extends View {
     }
 
     /** Loads the banner for the request: there is no ad server, so nothing is shown. */
-    public void a(c.d.b.a.a.c_2 request) {
+    public void loadAd(AdRequest request) {
     }
 }
