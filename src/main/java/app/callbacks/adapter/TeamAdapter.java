@@ -62,20 +62,20 @@ public class TeamAdapter extends RecyclerView.Adapter<TeamAdapter.TeamViewHolder
     public void onBindViewHolder(final TeamViewHolder holder, int position) {
         // The click listeners keep a reference to this same map, so their writes show on the next
         // bind.
-        final HashMap<String, String> holder2 = this.rows.get(position);
+        final HashMap<String, String> team = this.rows.get(position);
 
-        holder.teamName.setText((String) holder2.get("Name"));
+        holder.teamName.setText(team.get("Name"));
         // Points is shown in the view held as venue. Each value is wrapped in single spaces.
-        Utils.appendAndSetText(Utils.newBuilder(" "), (String) holder2.get("Points"), " ", holder.venue);
-        Utils.appendAndSetText(Utils.newBuilder(" "), (String) holder2.get("Played"), " ", holder.played);
-        Utils.appendAndSetText(Utils.newBuilder(" "), (String) holder2.get("Won"), " ", holder.won);
-        Utils.appendAndSetText(Utils.newBuilder(" "), (String) holder2.get("Loss"), " ", holder.lost);
-        Utils.appendAndSetText(Utils.newBuilder(" "), (String) holder2.get("Nrr"), " ", holder.nrr);
-        Glide.with(this.context).load((String) holder2.get("Image")).into(holder.teamImage);
+        Utils.appendAndSetText(Utils.newBuilder(" "), team.get("Points"), " ", holder.venue);
+        Utils.appendAndSetText(Utils.newBuilder(" "), team.get("Played"), " ", holder.played);
+        Utils.appendAndSetText(Utils.newBuilder(" "), team.get("Won"), " ", holder.won);
+        Utils.appendAndSetText(Utils.newBuilder(" "), team.get("Loss"), " ", holder.lost);
+        Utils.appendAndSetText(Utils.newBuilder(" "), team.get("Nrr"), " ", holder.nrr);
+        Glide.with(this.context).load(team.get("Image")).into(holder.teamImage);
 
         // Star must be present, or this throws. Any value other than "false" shows the filled
         // heart.
-        if (((String) holder2.get("Star")).equals("false")) {
+        if (team.get("Star").equals("false")) {
             // Clearing the image source leaves only the background heart visible.
             holder.starIcon.setImageDrawable(null);
             holder.starIcon.setBackground(this.context.getResources().getDrawable(R.drawable.heartro));
@@ -86,9 +86,9 @@ public class TeamAdapter extends RecyclerView.Adapter<TeamAdapter.TeamViewHolder
 
         // New listeners are attached on every bind because holders are recycled. Old listeners
         // would act on the previous row's map.
-        holder.detailsLayout.setOnClickListener(new PlayerOpenListener(this, holder2));
+        holder.detailsLayout.setOnClickListener(new PlayerOpenListener(this, team));
 
-        holder.starIcon.setOnClickListener(new TeamFavoriteListener(this, holder2, holder));
+        holder.starIcon.setOnClickListener(new TeamFavoriteListener(this, team, holder));
 
         // Divider is shown only under the fourth row
         holder.divider.setVisibility(position == 3 ? View.VISIBLE : View.GONE);
