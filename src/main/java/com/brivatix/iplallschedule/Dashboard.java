@@ -51,7 +51,6 @@ import java.util.Comparator;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.Objects;
-import java.util.regex.Pattern;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -207,7 +206,6 @@ public class Dashboard extends AppCompatActivity {
         }
 
         // Subscribe to the "globalipl" messaging topic
-        Pattern topicPattern = TopicMessaging.TOPIC_PATTERN;
         TopicMessaging messaging;
         // TopicMessaging.instance is created once under the class lock and reused by later calls.
         synchronized (TopicMessaging.class) {
@@ -224,8 +222,7 @@ public class Dashboard extends AppCompatActivity {
                     "globalipl", " does not match the allowed format [a-zA-Z0-9-_.~%]{1,900}"));
         }
         FirebaseInstanceId instanceId = messaging.instanceId;
-        // The length test is always true for this literal, so topicKey is always "S!globalipl".
-        String topicKey = "globalipl".length() != 0 ? "S!".concat("globalipl") : new String("S!");
+        String topicKey = "S!globalipl";
         synchronized (instanceId) {
             instanceId.topicQueue.add(topicKey);
             instanceId.startSync();
@@ -421,7 +418,7 @@ public class Dashboard extends AppCompatActivity {
                 else {
                     Dashboard.this.matches = matches;
                     // horizontal, not reversed
-                    layoutManager = new LinearLayoutManager(Dashboard.this, 0, false);
+                    layoutManager = new LinearLayoutManager(Dashboard.this, LinearLayoutManager.HORIZONTAL, false);
                     recyclerView.setItemAnimator(new DefaultItemAnimator());
                     recyclerView.setHasFixedSize(true);
                     adapter = new MatchAdapter(context, matches);
