@@ -15,7 +15,7 @@ public final class BundleHolderCreator implements Parcelable.Creator<BundleHolde
         while (parcel.dataPosition() < end) {
             int header = parcel.readInt();
             // field 2 holds the bundle, every other field is skipped
-            if ((65535 & header) != 2) {
+            if (SafeParcelReader.getFieldId(header) != 2) {
                 SafeParcelReader.skipUnknownField(parcel, header);
             } else {
                 // If field 2 appears more than once, the last one read wins.

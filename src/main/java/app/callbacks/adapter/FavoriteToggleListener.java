@@ -30,8 +30,7 @@ public class FavoriteToggleListener implements View.OnClickListener {
         // "false".
         if (AppUtils.readPreference(adapter.context, Utils.newBuilder("").append(((String) rowData.get("Name")).trim()).toString(), "false").equals("false")) {
             AppUtils.writePreference(adapter.context, "" + ((String) rowData.get("Name")).trim(), "true");
-            Toast t1 = Toast.makeText(adapter.context, "Added to Favorite", Toast.LENGTH_SHORT);
-            t1.show();
+            Toast.makeText(adapter.context, "Added to Favorite", Toast.LENGTH_SHORT).show();
             // The map update must match what onBindViewHolder reads, or the rebind below would
             // revert the icon.
             rowData.put("status", "true");
@@ -39,8 +38,7 @@ public class FavoriteToggleListener implements View.OnClickListener {
             holder.starIcon.setBackground(adapter.context.getResources().getDrawable(R.drawable.heartr));
         } else {
             AppUtils.writePreference(adapter.context, "" + ((String) rowData.get("Name")).trim(), "false");
-            Toast t1 = Toast.makeText(adapter.context, "Removed From Favorite", Toast.LENGTH_SHORT);
-            t1.show();
+            Toast.makeText(adapter.context, "Removed From Favorite", Toast.LENGTH_SHORT).show();
             holder.starIcon.setImageDrawable(null);
             rowData.put("status", "false");
             holder.starIcon.setBackground(adapter.context.getResources().getDrawable(R.drawable.heartro));

@@ -142,10 +142,10 @@ public class FavSchedule extends AppCompatActivity {
                 HashMap<String, String> item = (HashMap) FavSchedule.this.matches.get(position);
                 if (((String) item.get("completed")).equals("no")) {
                     String mm = "IPL Match Info" + "\n" + ((String) item.get("matchno")) + " \n\n" + ((String) item.get("team1small")) + " vs " + ((String) item.get("team2small")) + "\n" + "Date: " + ((String) item.get("onlydate")) + " at " + ((String) item.get("onlytime")) + "\n" + "Venue: " + ((String) item.get("venueall")) + "\n\n" + "Get Match Schedule app\n https://play.google.com/store/apps/details?id=com.brivatix.iplallschedule";
-                    intent = new Intent("android.intent.action.SEND");
+                    intent = new Intent(Intent.ACTION_SEND);
                     intent.setType("text/plain");
-                    intent.putExtra("android.intent.extra.SUBJECT", "Match Details");
-                    intent.putExtra("android.intent.extra.TEXT", mm);
+                    intent.putExtra(Intent.EXTRA_SUBJECT, "Match Details");
+                    intent.putExtra(Intent.EXTRA_TEXT, mm);
                     FavSchedule.this.startActivity(Intent.createChooser(intent, "Share Via"));
                     return;
                 }
@@ -243,7 +243,7 @@ public class FavSchedule extends AppCompatActivity {
                     Toast.makeText(FavSchedule.this,"No Match found!",Toast.LENGTH_SHORT).show();
                 }else{
                     String cached = FavSchedule.this.cachedText;
-                    FavSchedule.this.layoutManager =new LinearLayoutManager(FavSchedule.this, 1,false);
+                    FavSchedule.this.layoutManager =new LinearLayoutManager(FavSchedule.this, LinearLayoutManager.VERTICAL,false);
                     FavSchedule.this.recyclerView.setItemAnimator(new DefaultItemAnimator());
                     FavSchedule.this.recyclerView.setHasFixedSize(true);
                     FavSchedule.this.adapter = new MatchAdapter(FavSchedule.this.context, FavSchedule.this.matches);

@@ -316,7 +316,7 @@ public class MainActivity extends AppCompatActivity {
                 if (matches.size() < 1) {
                     Toast.makeText(MainActivity.this, "No Match found!", Toast.LENGTH_SHORT).show();
                 } else {
-                    layoutManager = new LinearLayoutManager(MainActivity.this, 0x1, false);
+                    layoutManager = new LinearLayoutManager(MainActivity.this, LinearLayoutManager.VERTICAL, false);
                     recyclerView.setItemAnimator(new DefaultItemAnimator());
                     recyclerView.setHasFixedSize(true);
 
